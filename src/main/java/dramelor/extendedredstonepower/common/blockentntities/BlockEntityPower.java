@@ -240,7 +240,7 @@ public class BlockEntityPower extends BlockEntity {
     }
 
     @Override
-    public Packet<ClientGamePacketListener> m_183216_()
+    public Packet<ClientGamePacketListener> m_58483_()
     {
         return getUpdatePacket();
     }

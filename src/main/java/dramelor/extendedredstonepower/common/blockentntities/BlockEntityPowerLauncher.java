@@ -125,7 +125,7 @@ public class BlockEntityPowerLauncher extends BlockEntity{
     }
 
     @Override
-    public Packet<ClientGamePacketListener> m_183216_()
+    public Packet<ClientGamePacketListener> m_58483_()
     {
         return getUpdatePacket();
     }

@@ -1,0 +1,12 @@
+// Stand-in for Forge's KeyConflictContext.
+package net.minecraftforge.client.settings;
+
+public enum KeyConflictContext {
+    UNIVERSAL,
+    GUI,
+    IN_GAME;
+
+    public boolean isActive() {
+        return this != GUI;
+    }
+}
