@@ -336,7 +336,7 @@ public class Events
             }
             else if (heldItem.equals(Items.f_42153_))
             {
-                if (!((boolean) Config.replace_block.get()))
+                if (!((boolean) Config.replace_block.get()) ^ KeyBinding.REDSTONE_INVERT_KEY.m_90857_())
                 {
                     stack = new ItemStack(ItemInit.redstoneBlock.get(), heldItemStack.m_41613_());
                     BlockMixedBlock.replace = true;
@@ -381,7 +381,7 @@ public class Events
             }
             else if (clickedState.m_60713_(Blocks.f_50123_))
             {
-                newState = BlockInit.mixedTorchWall.get().m_5573_(new BlockPlaceContext(new UseOnContext(player, hand, new BlockHitResult(vec, Direction.UP, pos.m_7495_(), false))));
+                newState = BlockInit.mixedTorchWall.get().m_49966_();
                 newState = newState.m_61124_(HorizontalDirectionalBlock.f_54117_, clickedState.m_61143_(RedstoneWallTorchBlock.f_55740_));
                 BlockMixedTorch.replace = true;
             }

@@ -45,7 +45,7 @@ public class Main {
     private Item handItem;
     private int handCount;
 
-    private Main(PrintStream out) {
+    public Main(PrintStream out) {
         this.out = out;
         minecraft.f_91073_ = level;
         minecraft.f_91074_ = player;
@@ -66,7 +66,7 @@ public class Main {
         }
     }
 
-    private void run(String line) {
+    public void run(String line) {
         out.println("> " + line);
         try {
             command(line.split("\\s+"));

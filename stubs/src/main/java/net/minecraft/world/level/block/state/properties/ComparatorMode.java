@@ -1,24 +1,15 @@
 // Stand-in for Minecraft's ComparatorMode.
 package net.minecraft.world.level.block.state.properties;
 
+import java.util.Locale;
+
 import net.minecraft.util.StringRepresentable;
 
 public enum ComparatorMode implements StringRepresentable {
-    COMPARE("compare"), SUBTRACT("subtract");
-
-    private final String name;
-
-    ComparatorMode(String name) {
-        this.name = name;
-    }
+    COMPARE, SUBTRACT;
 
     @Override
     public String m_7912_() {
-        return name;
-    }
-
-    @Override
-    public String toString() {
-        return name;
+        return name().toLowerCase(Locale.ROOT);
     }
 }

@@ -1,24 +1,15 @@
 // Stand-in for Minecraft's Half.
 package net.minecraft.world.level.block.state.properties;
 
+import java.util.Locale;
+
 import net.minecraft.util.StringRepresentable;
 
 public enum Half implements StringRepresentable {
-    TOP("top"), BOTTOM("bottom");
-
-    private final String name;
-
-    Half(String name) {
-        this.name = name;
-    }
+    TOP, BOTTOM;
 
     @Override
     public String m_7912_() {
-        return name;
-    }
-
-    @Override
-    public String toString() {
-        return name;
+        return name().toLowerCase(Locale.ROOT);
     }
 }
