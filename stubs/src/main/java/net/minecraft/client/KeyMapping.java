@@ -23,18 +23,6 @@ public class KeyMapping {
         this(name, KeyConflictContext.UNIVERSAL, InputConstants.Type.KEYSYM, keyCode, category);
     }
 
-    public String m_90860_() {
-        return name;
-    }
-
-    public String m_90858_() {
-        return category;
-    }
-
-    public KeyConflictContext getKeyConflictContext() {
-        return conflictContext;
-    }
-
     public InputConstants.Key getKey() {
         return key;
     }

@@ -21,7 +21,6 @@ public class Minecraft {
     public HitResult f_91077_;
     public MultiPlayerGameMode f_91072_ = new MultiPlayerGameMode();
     public final DebugRenderer f_91064_ = new DebugRenderer();
-    public final Options f_91066_ = new Options();
     private final BlockColors blockColors = new BlockColors();
 
     public static Minecraft m_91087_() {

@@ -31,14 +31,6 @@ public class BlockPos extends Vec3i {
         return new BlockPos(m_123341_() + dir.m_122429_() * distance, m_123342_() + dir.m_122430_() * distance, m_123343_() + dir.m_122431_() * distance);
     }
 
-    public BlockPos m_7918_(int dx, int dy, int dz) {
-        return new BlockPos(m_123341_() + dx, m_123342_() + dy, m_123343_() + dz);
-    }
-
-    public BlockPos m_121955_(Vec3i v) {
-        return m_7918_(v.m_123341_(), v.m_123342_(), v.m_123343_());
-    }
-
     public BlockPos m_7494_() {
         return m_121945_(Direction.UP);
     }

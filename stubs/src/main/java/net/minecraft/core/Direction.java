@@ -96,10 +96,6 @@ public enum Direction implements StringRepresentable {
         return normal.m_123343_();
     }
 
-    public String m_122433_() {
-        return name;
-    }
-
     public Direction.Axis m_122434_() {
         return axis;
     }

@@ -1,7 +1,6 @@
 // Stand-in for Minecraft's CompoundTag.
 package net.minecraft.nbt;
 
-import java.util.List;
 import java.util.Map;
 import java.util.TreeMap;
 import java.util.stream.Collectors;
@@ -9,15 +8,6 @@ import java.util.stream.IntStream;
 
 public class CompoundTag {
     private final Map<String, Object> tags = new TreeMap<>();
-
-    public boolean m_128441_(String key) {
-        return tags.containsKey(key);
-    }
-
-    public boolean m_128425_(String key, int tagType) {
-        int type = typeOf(tags.get(key));
-        return type == tagType || tagType == 99 && type >= 1 && type <= 6;
-    }
 
     public void m_128405_(String key, int value) {
         tags.put(key, value);
@@ -29,10 +19,6 @@ public class CompoundTag {
 
     public void m_128385_(String key, int[] value) {
         tags.put(key, value.clone());
-    }
-
-    public void m_128408_(String key, List<Integer> value) {
-        tags.put(key, value.stream().mapToInt(Integer::intValue).toArray());
     }
 
     public int m_128451_(String key) {
@@ -49,15 +35,6 @@ public class CompoundTag {
 
     public boolean m_128456_() {
         return tags.isEmpty();
-    }
-
-    private static int typeOf(Object value) {
-        if (value instanceof Short) {
-            return 2;
-        } else if (value instanceof Integer) {
-            return 3;
-        }
-        return value instanceof int[] ? 11 : 0;
     }
 
     private static String format(Object value) {

@@ -76,10 +76,6 @@ public class ForgeConfigSpec {
             return path;
         }
 
-        public T getDefault() {
-            return defaultValue;
-        }
-
         public T get() {
             if (spec[0] == null || !spec[0].isLoaded()) {
                 throw new IllegalStateException("Cannot get config value before config is loaded.");

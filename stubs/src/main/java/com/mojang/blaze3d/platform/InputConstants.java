@@ -6,9 +6,7 @@ import java.util.Map;
 
 public class InputConstants {
     public enum Type {
-        KEYSYM,
-        SCANCODE,
-        MOUSE;
+        KEYSYM;
 
         private final Map<Integer, Key> keys = new HashMap<>();
 
@@ -24,10 +22,6 @@ public class InputConstants {
         private Key(Type type, int value) {
             this.type = type;
             this.value = value;
-        }
-
-        public Type m_84868_() {
-            return type;
         }
 
         public int m_84873_() {

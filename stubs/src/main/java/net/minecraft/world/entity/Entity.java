@@ -1,7 +1,6 @@
 // Stand-in for Minecraft's Entity.
 package net.minecraft.world.entity;
 
-import net.minecraft.core.BlockPos;
 import net.minecraft.core.Direction;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.phys.Vec3;
@@ -16,10 +15,6 @@ public abstract class Entity {
 
     protected Entity(EntityType<?> type, Level level) {
         this.f_19853_ = level;
-    }
-
-    public Level m_183503_() {
-        return f_19853_;
     }
 
     public final double m_20185_() {
@@ -38,22 +33,6 @@ public abstract class Entity {
         this.x = x;
         this.y = y;
         this.z = z;
-    }
-
-    public final Vec3 m_20182_() {
-        return new Vec3(x, y, z);
-    }
-
-    public BlockPos m_20183_() {
-        return new BlockPos((int) Math.floor(x), (int) Math.floor(y), (int) Math.floor(z));
-    }
-
-    public float m_146908_() {
-        return yRot;
-    }
-
-    public float m_146909_() {
-        return xRot;
     }
 
     public void m_146922_(float yRot) {

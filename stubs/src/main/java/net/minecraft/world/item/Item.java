@@ -76,9 +76,5 @@ public class Item implements ItemLike {
             return this;
         }
 
-        public Item.Properties m_41487_(int size) {
-            this.maxStackSize = size;
-            return this;
-        }
     }
 }

@@ -3,8 +3,6 @@ package net.minecraft.world.item;
 
 import javax.annotation.Nullable;
 
-import net.minecraft.world.InteractionResult;
-import net.minecraft.world.item.context.UseOnContext;
 import net.minecraft.world.level.ItemLike;
 
 public final class ItemStack {
@@ -55,10 +53,6 @@ public final class ItemStack {
 
     public int m_41741_() {
         return m_41720_().getMaxStackSize(this);
-    }
-
-    public InteractionResult m_41661_(UseOnContext context) {
-        return m_41720_().m_6225_(context);
     }
 
     @Override

@@ -1,8 +1,6 @@
 // Stand-in for Minecraft's GameType.
 package net.minecraft.world.level;
 
-import java.util.Locale;
-
 import net.minecraft.world.entity.player.Abilities;
 
 public enum GameType {
@@ -10,10 +8,6 @@ public enum GameType {
     CREATIVE,
     ADVENTURE,
     SPECTATOR;
-
-    public String m_46405_() {
-        return name().toLowerCase(Locale.ROOT);
-    }
 
     public boolean m_46408_() {
         return this == CREATIVE;
@@ -27,12 +21,4 @@ public enum GameType {
         abilities.f_35938_ = this == SURVIVAL || this == CREATIVE;
     }
 
-    public static GameType m_46400_(String name) {
-        for (GameType type : values()) {
-            if (type.m_46405_().equals(name)) {
-                return type;
-            }
-        }
-        return SURVIVAL;
-    }
 }

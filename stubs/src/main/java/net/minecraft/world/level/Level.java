@@ -57,10 +57,6 @@ public abstract class Level implements LevelAccessor {
         return state == null ? air() : state;
     }
 
-    public Map<BlockPos, BlockState> storedStates() {
-        return states;
-    }
-
     @Override
     public boolean m_6933_(BlockPos pos, BlockState state, int flags, int recursionLeft) {
         pos = pos.m_7949_();
@@ -113,10 +109,6 @@ public abstract class Level implements LevelAccessor {
         return true;
     }
 
-    public boolean m_46597_(BlockPos pos, BlockState state) {
-        return m_7731_(pos, state, 3);
-    }
-
     @Override
     public boolean m_7471_(BlockPos pos, boolean isMoving) {
         return m_7731_(pos, air(), 3 | (isMoving ? 64 : 0));
@@ -151,11 +143,6 @@ public abstract class Level implements LevelAccessor {
             }
         }
         return be;
-    }
-
-    public void m_151523_(BlockEntity be) {
-        be.m_142339_(this);
-        blockEntities.put(be.m_58899_().m_7949_(), be);
     }
 
     public void m_46747_(BlockPos pos) {
@@ -209,15 +196,6 @@ public abstract class Level implements LevelAccessor {
             }
         }
         return signal;
-    }
-
-    public boolean m_46753_(BlockPos pos) {
-        for (Direction dir : Direction.values()) {
-            if (m_46681_(pos.m_121945_(dir), dir) > 0) {
-                return true;
-            }
-        }
-        return false;
     }
 
     public int m_46755_(BlockPos pos) {

@@ -7,10 +7,6 @@ import net.minecraft.core.Direction;
 public interface LevelReader extends BlockAndTintGetter, CollisionGetter {
     boolean m_5776_();
 
-    default boolean m_46859_(BlockPos pos) {
-        return m_8055_(pos).m_60795_();
-    }
-
     default int m_46852_(BlockPos pos, Direction dir) {
         return m_8055_(pos).m_60775_(this, pos, dir);
     }

@@ -6,7 +6,4 @@ public enum KeyConflictContext {
     GUI,
     IN_GAME;
 
-    public boolean isActive() {
-        return this != GUI;
-    }
 }

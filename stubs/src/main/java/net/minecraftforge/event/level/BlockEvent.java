@@ -29,10 +29,6 @@ public class BlockEvent extends Event {
         return pos;
     }
 
-    public BlockState getState() {
-        return state;
-    }
-
     @Cancelable
     public static class EntityPlaceEvent extends BlockEvent {
         private final Entity entity;
@@ -47,8 +43,5 @@ public class BlockEvent extends Event {
             return entity;
         }
 
-        public BlockState getPlacedBlock() {
-            return getState();
-        }
     }
 }

@@ -34,7 +34,4 @@ public class ModConfig {
         return fileName;
     }
 
-    public String getModId() {
-        return modId;
-    }
 }

@@ -69,7 +69,4 @@ public class UseOnContext {
         return player == null ? Direction.NORTH : player.m_6350_();
     }
 
-    public float m_7074_() {
-        return player == null ? 0.0F : player.m_146908_();
-    }
 }

@@ -59,10 +59,6 @@ public class Block extends BlockBehaviour implements ItemLike {
         return level.m_8055_(pos).m_60659_(level, pos, Direction.UP, SupportType.RIGID);
     }
 
-    public static void m_49902_(BlockState oldState, BlockState newState, LevelAccessor level, BlockPos pos, int flags) {
-        m_49908_(oldState, newState, level, pos, flags, 512);
-    }
-
     public static void m_49908_(BlockState oldState, BlockState newState, LevelAccessor level, BlockPos pos, int flags, int recursionLeft) {
         if (newState != oldState) {
             if (newState.m_60795_()) {

@@ -23,7 +23,6 @@ public class Blocks {
     public static final Block f_50282_ = register("chiseled_quartz_block", new Block(BlockBehaviour.Properties.of().m_60978_(0.8F)));
     public static final Block f_50714_ = register("quartz_bricks", new Block(BlockBehaviour.Properties.of().m_60978_(0.8F)));
     public static final Block f_50472_ = register("smooth_quartz", new Block(BlockBehaviour.Properties.of().m_60913_(2.0F, 6.0F)));
-    public static final Block f_50086_ = register("oak_stairs", new StairBlock(f_50069_.m_49966_(), wood()));
     public static final Block f_50398_ = register("oak_slab", new SlabBlock(wood()));
     public static final Block f_50399_ = register("spruce_slab", new SlabBlock(wood()));
     public static final Block f_50400_ = register("birch_slab", new SlabBlock(wood()));

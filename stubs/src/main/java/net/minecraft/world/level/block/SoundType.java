@@ -49,7 +49,4 @@ public class SoundType {
         return placeSound;
     }
 
-    public SoundEvent m_56778_() {
-        return hitSound;
-    }
 }

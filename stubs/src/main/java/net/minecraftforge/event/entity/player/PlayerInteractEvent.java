@@ -8,7 +8,6 @@ import net.minecraft.core.Direction;
 import net.minecraft.world.InteractionHand;
 import net.minecraft.world.InteractionResult;
 import net.minecraft.world.entity.player.Player;
-import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.phys.BlockHitResult;
 import net.minecraftforge.eventbus.api.Cancelable;
@@ -35,10 +34,6 @@ public class PlayerInteractEvent extends Event {
 
     public InteractionHand getHand() {
         return hand;
-    }
-
-    public ItemStack getItemStack() {
-        return player.m_21120_(hand);
     }
 
     public BlockPos getPos() {
@@ -78,10 +73,6 @@ public class PlayerInteractEvent extends Event {
             return useItem;
         }
 
-        public void setUseBlock(Result value) {
-            useBlock = value;
-        }
-
         public void setUseItem(Result value) {
             useItem = value;
         }
@@ -96,9 +87,6 @@ public class PlayerInteractEvent extends Event {
             this.hitVec = hitVec;
         }
 
-        public BlockHitResult getHitVec() {
-            return hitVec;
-        }
     }
 
     @Cancelable

@@ -38,10 +38,6 @@ public abstract class BlockEntity {
         return f_58858_;
     }
 
-    public BlockState m_58900_() {
-        return blockState;
-    }
-
     @Deprecated
     public void m_155250_(BlockState state) {
         this.blockState = state;
@@ -77,9 +73,6 @@ public abstract class BlockEntity {
         if (tag != null) {
             m_142466_(tag);
         }
-    }
-
-    public void m_6596_() {
     }
 
     public boolean m_7531_(int id, int param) {

@@ -242,10 +242,6 @@ public abstract class BlockBehaviour {
             return f_61112_ instanceof EntityBlock;
         }
 
-        public float m_60800_(BlockGetter level, BlockPos pos) {
-            return f_61112_.properties.destroyTime;
-        }
-
         public boolean m_60815_() {
             return f_61112_.properties.canOcclude;
         }
@@ -357,10 +353,6 @@ public abstract class BlockBehaviour {
 
         public BlockState m_60717_(Rotation rotation) {
             return f_61112_.m_6843_(asState(), rotation);
-        }
-
-        public BlockState m_60715_(Mirror mirror) {
-            return f_61112_.m_6943_(asState(), mirror);
         }
 
         public final void m_60705_(LevelAccessor level, BlockPos pos, int flags, int recursionLeft) {

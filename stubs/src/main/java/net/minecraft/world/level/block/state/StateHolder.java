@@ -32,10 +32,6 @@ public abstract class StateHolder<O, S> {
         return property.m_61709_().cast(value);
     }
 
-    public <T extends Comparable<T>> boolean m_61138_(Property<T> property) {
-        return values.containsKey(property);
-    }
-
     @SuppressWarnings("unchecked")
     public <T extends Comparable<T>, V extends T> S m_61124_(Property<T> property, V value) {
         Comparable<?> current = values.get(property);

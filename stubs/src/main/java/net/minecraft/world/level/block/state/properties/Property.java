@@ -1,7 +1,6 @@
 // Stand-in for Minecraft's Property.
 package net.minecraft.world.level.block.state.properties;
 
-import java.util.Collection;
 import java.util.List;
 import java.util.Optional;
 
@@ -22,10 +21,6 @@ public abstract class Property<T extends Comparable<T>> {
 
     public Class<T> m_61709_() {
         return clazz;
-    }
-
-    public Collection<T> m_6908_() {
-        return values;
     }
 
     public List<T> valueList() {
