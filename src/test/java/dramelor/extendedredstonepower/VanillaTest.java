@@ -49,12 +49,14 @@ class VanillaTest {
 
     @Test
     void greenstoneAndBluestoneDustConvertVanillaParts() {
-        scene.fill("minecraft:stone", 2, 64, 5, 10, 5);
+        scene.fill("minecraft:stone", 2, 64, 5, 11, 5);
         scene.run("set 2 65 5 minecraft:redstone_wire", "set 4 65 5 minecraft:redstone_torch", "set 6 65 5 minecraft:repeater[facing=east]",
-                "set 8 65 5 minecraft:comparator[facing=east]", "set 10 65 5 minecraft:redstone_block", "set 12 66 5 minecraft:stone",
-                "set 12 66 6 minecraft:redstone_wall_torch[facing=south]", "give extendedredstonepower:greenstone_dust 64",
-                "use 2 65 5 up", "use 4 65 5 up", "use 6 65 5 up", "give extendedredstonepower:bluestone_dust 64",
-                "use 8 65 5 up", "use 10 65 5 up");
+                "set 8 65 5 minecraft:comparator[facing=east]", "set 10 65 5 minecraft:redstone_block", "set 11 65 5 minecraft:redstone_wire",
+                "set 12 66 5 minecraft:stone", "set 12 66 6 minecraft:redstone_wall_torch[facing=south]",
+                "give extendedredstonepower:greenstone_dust 64", "use 2 65 5 up", "use 4 65 5 up", "use 6 65 5 up",
+                "give extendedredstonepower:bluestone_dust 64", "use 8 65 5 up");
+        assertEquals(List.of("result CONSUME", "hand 56 extendedredstonepower:bluestone_dust"), scene.run("use 10 65 5 up"));
+        assertEquals("minecraft:redstone_wire[power=15]", scene.block(11, 65, 5));
         assertEquals("extendedredstonepower:mixed_wire[east=none,north=none,south=none,west=none]", scene.block(2, 65, 5));
         assertEquals("0/0/-", scene.power(2, 65, 5));
         assertEquals("extendedredstonepower:mixed_torch[lit=true,torchtyp=normal]", scene.block(4, 65, 5));

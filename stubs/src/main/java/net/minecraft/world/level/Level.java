@@ -203,7 +203,7 @@ public abstract class Level implements LevelAccessor {
         for (Direction dir : Direction.values()) {
             signal = Math.max(signal, m_46681_(pos.m_121945_(dir), dir));
             if (signal >= 15) {
-                return signal;
+                return 15;
             }
         }
         return signal;
