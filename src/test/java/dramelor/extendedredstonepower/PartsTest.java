@@ -60,10 +60,19 @@ class PartsTest {
         assertEquals("15/15/-", scene.power(3, 65, 0));
         assertEquals("15/-/0", scene.power(4, 65, 0));
 
+        scene.run("tick 2", "set 2 65 0 minecraft:air", "tick 3");
+        assertEquals("15/15/-", scene.power(3, 65, 0));
+        scene.run("tick");
+        assertEquals("extendedredstonepower:mixed_repeater[delay=2,facing=west,locked=false,powered=false]", scene.block(3, 65, 0));
+
+        scene.run("set 2 65 0 extendedredstonepower:mixstone_block_red[redstone=true,greenstone=true,bluestone=true]", "tick 4",
+                "give extendedredstonepower:bluestone_dust 2", "use 3 65 0 up");
+        assertEquals("15/-/15", scene.power(4, 65, 0));
+
         scene.run("set 3 65 1 minecraft:repeater[facing=south]", "set 3 65 2 minecraft:redstone_block", "tick 5",
                 "set 2 65 0 minecraft:air", "tick 10");
         assertEquals("extendedredstonepower:mixed_repeater[delay=2,facing=west,locked=true,powered=true]", scene.block(3, 65, 0));
-        assertEquals("15/15/-", scene.power(3, 65, 0));
+        assertEquals("15/15/15", scene.power(3, 65, 0));
     }
 
     @Test
@@ -84,6 +93,10 @@ class PartsTest {
         scene.run("use 5 65 0 up", "tick 5");
         assertEquals("extendedredstonepower:mixed_comparator[facing=west,mode=subtract,powered=true]", scene.block(5, 65, 0));
         assertEquals("0/1/-", scene.power(5, 65, 0));
+
+        scene.run("set 5 65 1 extendedredstonepower:mixstone_block_green[greenstone=true]", "tick 5");
+        assertEquals("extendedredstonepower:mixed_comparator[facing=west,mode=subtract,powered=false]", scene.block(5, 65, 0));
+        assertEquals("0/0/-", scene.power(5, 65, 0));
     }
 
     @Test

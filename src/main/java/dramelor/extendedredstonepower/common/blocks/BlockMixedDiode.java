@@ -69,18 +69,7 @@ public abstract class BlockMixedDiode extends HorizontalDirectionalBlock impleme
         if (!this.isLocked(world, pos, state)) {
             BlockEntity tile = world.m_7702_(pos);
             if (tile instanceof BlockEntityPower tilepower) {
-                int input = this.getInputSignal(world, pos, state);
-                int output = 0;
-                if (tilepower.getRedPresentFromTile() && (input & 0xF) > 0) {
-                    output |= 0xF;
-                }
-                if (tilepower.getGreenPresentFromTile() && (input & 0xF0) > 0) {
-                    output |= 0xF0;
-                }
-                if (tilepower.getBluePresentFromTile() && (input & 0xF00) > 0) {
-                    output |= 0xF00;
-                }
-                tilepower.setPowerToTile(output);
+                tilepower.setPowerToTile(this.getOutputSignal(tilepower, this.getInputSignal(world, pos, state)));
             }
 
             boolean shouldOn = this.shouldTurnOn(world, pos, state);
@@ -109,11 +98,10 @@ public abstract class BlockMixedDiode extends HorizontalDirectionalBlock impleme
     protected void checkTickOnNeighbor(Level world, BlockPos pos, BlockState state) {
         if (!this.isLocked(world, pos, state) && !world.m_183326_().m_183588_(pos, this)) {
             BlockEntity tile = world.m_7702_(pos);
-            int output = tile instanceof BlockEntityPower tilepower ? tilepower.getPowerFromTile(false) : 0;
-            int input = this.getInputSignal(world, pos, state);
+            boolean outputChanged = tile instanceof BlockEntityPower tilepower
+                    && tilepower.getPowerFromTile(false) != this.getOutputSignal(tilepower, this.getInputSignal(world, pos, state));
             boolean powered = state.m_61143_(POWERED);
-            if (powered != this.shouldTurnOn(world, pos, state) || (output & 0xF) > 0 != (input & 0xF) > 0
-                    || (output & 0xF0) > 0 != (input & 0xF0) > 0 || (output & 0xF00) > 0 != (input & 0xF00) > 0) {
+            if (powered != this.shouldTurnOn(world, pos, state) || outputChanged) {
                 TickPriority tickpriority = this.shouldPrioritize(world, pos, state) ? TickPriority.EXTREMELY_HIGH
                         : powered ? TickPriority.VERY_HIGH : TickPriority.HIGH;
                 world.m_186464_(pos, this, this.getDelay(state), tickpriority);
@@ -123,6 +111,20 @@ public abstract class BlockMixedDiode extends HorizontalDirectionalBlock impleme
 
     public boolean isLocked(LevelReader worldReader, BlockPos pos, BlockState state) {
         return false;
+    }
+
+    private int getOutputSignal(BlockEntityPower tilepower, int input) {
+        int output = 0;
+        if (tilepower.getRedPresentFromTile() && (input & 0xF) > 0) {
+            output |= 0xF;
+        }
+        if (tilepower.getGreenPresentFromTile() && (input & 0xF0) > 0) {
+            output |= 0xF0;
+        }
+        if (tilepower.getBluePresentFromTile() && (input & 0xF00) > 0) {
+            output |= 0xF00;
+        }
+        return output;
     }
 
     protected boolean shouldTurnOn(Level world, BlockPos pos, BlockState state) {
@@ -151,6 +153,8 @@ public abstract class BlockMixedDiode extends HorizontalDirectionalBlock impleme
                 int signal;
                 if (blockstate.m_60713_(Blocks.f_50330_)) {
                     signal = 15;
+                } else if (blockstate.m_60734_() instanceof BlockMixedBlock) {
+                    signal = blockstate.m_60746_(worldReader, blockpos, side) & 0xFFF;
                 } else if (blockstate.m_60713_(Blocks.f_50088_)) {
                     signal = blockstate.m_61143_(RedStoneWireBlock.f_55500_);
                 } else {

@@ -110,7 +110,7 @@ public class BlockMixedRepeater extends BlockMixedDiode {
 					world.m_7731_(pos, state.m_61122_(DELAY), 3);
 				} else if (tilepower.getPowerFromTile(false) > 0) {
 					world.m_7731_(pos, state.m_61124_(POWERED, Boolean.valueOf(true)), 2);
-					world.m_46672_(pos.m_121945_(state.m_61143_(f_54117_)), this);
+					this.updateNeighborsInFront(world, pos, state);
 				}
 
 				return InteractionResult.m_19078_(world.f_46443_);
