@@ -2,9 +2,18 @@ package dramelor.extendedredstonepower;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import org.junit.jupiter.api.Test;
+
+import net.minecraft.client.Minecraft;
+import net.minecraft.core.BlockPos;
+import net.minecraft.core.Direction;
+import net.minecraft.world.phys.BlockHitResult;
+import net.minecraft.world.phys.Vec3;
+import net.minecraftforge.client.event.CustomizeGuiOverlayEvent;
+import net.minecraftforge.common.MinecraftForge;
 
 class ClientTest {
     private final Scene scene = new Scene();
@@ -22,6 +31,11 @@ class ClientTest {
         assertEquals(List.of("debug power_red: -", "debug power_green: 15", "debug power_blue: 0"), debugLines(3, 65, 0));
         assertEquals(List.of("debug power_red: 14", "debug power_green: -", "debug power_blue: -"), debugLines(5, 65, 0));
         assertEquals(List.of(), debugLines(3, 64, 0));
+
+        Minecraft.m_91087_().f_91077_ = new BlockHitResult(new Vec3(4.0, 65.03, 0.5), Direction.EAST, new BlockPos(3, 65, 0), false);
+        CustomizeGuiOverlayEvent.DebugText debug = new CustomizeGuiOverlayEvent.DebugText(new ArrayList<>(), new ArrayList<>());
+        MinecraftForge.EVENT_BUS.post(debug);
+        assertEquals(List.of("power_red: -", "power_green: 15", "power_blue: 0"), debug.getRight());
     }
 
     @Test

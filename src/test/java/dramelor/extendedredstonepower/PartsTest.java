@@ -7,6 +7,15 @@ import java.util.List;
 
 import org.junit.jupiter.api.Test;
 
+import net.minecraft.client.Minecraft;
+import net.minecraft.core.BlockPos;
+import net.minecraft.world.level.GameType;
+import net.minecraft.world.level.Level;
+import net.minecraft.world.level.block.Block;
+import net.minecraft.world.level.block.Blocks;
+import net.minecraft.world.level.block.state.BlockBehaviour;
+import net.minecraft.world.level.block.state.BlockState;
+
 class PartsTest {
     private final Scene scene = new Scene();
 
@@ -23,8 +32,12 @@ class PartsTest {
         assertEquals(List.of("result CONSUME", "hand 0 minecraft:air"), scene.run("use 3 65 0 up"));
         assertEquals("extendedredstonepower:mixstone_block_green[bluestone=true,greenstone=true,redstone=false]", scene.block(3, 65, 0));
 
-        assertEquals(List.of("dropped 1 extendedredstonepower:greenstone_block", "dropped 5 extendedredstonepower:bluestone_dust"),
-                scene.run("hit 3 65 0 up"));
+        Minecraft.m_91087_().f_91072_.m_105279_(GameType.CREATIVE);
+        scene.run("give minecraft:redstone 5");
+        assertEquals(List.of("result CONSUME", "hand 0 minecraft:air"), scene.run("use 3 65 0 up"));
+
+        assertEquals(List.of("dropped 1 extendedredstonepower:greenstone_block", "dropped 5 extendedredstonepower:bluestone_dust",
+                "dropped 5 minecraft:redstone"), scene.run("hit 3 65 0 up"));
     }
 
     @Test
@@ -97,6 +110,23 @@ class PartsTest {
         scene.run("set 5 65 1 extendedredstonepower:mixstone_block_green[greenstone=true]", "tick 5");
         assertEquals("extendedredstonepower:mixed_comparator[facing=west,mode=subtract,powered=false]", scene.block(5, 65, 0));
         assertEquals("0/0/-", scene.power(5, 65, 0));
+
+        Block analogBlock = new Block(BlockBehaviour.Properties.m_60926_(Blocks.f_50069_)) {
+            @Override
+            public boolean m_7278_(BlockState state) {
+                return true;
+            }
+
+            @Override
+            public int m_6782_(BlockState state, Level level, BlockPos pos) {
+                return 9;
+            }
+        };
+        scene.run("set 5 64 8 minecraft:stone", "give extendedredstonepower:greenstone_comparator", "use 5 64 8 up", "give minecraft:redstone 3",
+                "use 5 65 8 up");
+        scene.level().m_7731_(new BlockPos(4, 65, 8), analogBlock.m_49966_(), 3);
+        scene.run("tick 5");
+        assertEquals("9/0/-", scene.power(5, 65, 8));
     }
 
     @Test

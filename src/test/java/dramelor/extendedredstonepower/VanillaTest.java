@@ -8,6 +8,9 @@ import java.util.List;
 
 import org.junit.jupiter.api.Test;
 
+import net.minecraft.client.Minecraft;
+import net.minecraft.world.level.GameType;
+
 import dramelor.extendedredstonepower.core.config.Config;
 
 class VanillaTest {
@@ -70,5 +73,9 @@ class VanillaTest {
         assertEquals(List.of("result CONSUME", "hand 55 extendedredstonepower:bluestone_dust"), scene.run("use 12 66 6 up"));
         assertEquals("extendedredstonepower:mixed_torch_wall[facing=south,lit=true,torchtyp=normal]", scene.block(12, 66, 6));
         assertEquals("15/-/15", scene.power(12, 66, 6));
+
+        Minecraft.m_91087_().f_91072_.m_105279_(GameType.CREATIVE);
+        scene.run("set 13 64 5 minecraft:stone", "set 13 65 5 minecraft:redstone_wire");
+        assertEquals(List.of("result CONSUME", "hand 54 extendedredstonepower:bluestone_dust"), scene.run("use 13 65 5 up"));
     }
 }

@@ -6,11 +6,31 @@ import java.util.List;
 
 import org.junit.jupiter.api.Test;
 
+import net.minecraft.client.Minecraft;
+import net.minecraft.core.BlockPos;
+import net.minecraft.core.Direction;
+import net.minecraft.server.level.ServerPlayer;
+import net.minecraft.world.InteractionHand;
+import net.minecraft.world.InteractionResult;
+import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.level.GameType;
+import net.minecraft.world.phys.BlockHitResult;
+import net.minecraft.world.phys.Vec3;
+
+import dramelor.extendedredstonepower.core.init.ItemInit;
+
 class WireTest {
     private final Scene scene = new Scene();
 
     @Test
     void dustPlacesWireThatTakesMoreColoursAndDropsThem() {
+        scene.run("set 5 64 0 minecraft:stone");
+        ServerPlayer player = (ServerPlayer) Minecraft.m_91087_().f_91074_;
+        player.m_21008_(InteractionHand.OFF_HAND, new ItemStack(ItemInit.bluestoneDust.get(), 2));
+        BlockHitResult hit = new BlockHitResult(new Vec3(5.5, 65.0, 0.5), Direction.UP, new BlockPos(5, 64, 0), false);
+        assertEquals(InteractionResult.CONSUME, player.f_8941_.m_7179_(player, scene.level(), player.m_21206_(), InteractionHand.OFF_HAND, hit));
+        assertEquals("-/-/0", scene.power(5, 65, 0));
+
         scene.run("set 3 64 0 minecraft:stone", "give extendedredstonepower:greenstone_dust 2");
         assertEquals(List.of("result CONSUME", "hand 1 extendedredstonepower:greenstone_dust"), scene.run("use 3 64 0 up"));
         assertEquals("extendedredstonepower:mixed_wire[east=none,north=none,south=none,west=none]", scene.block(3, 65, 0));
@@ -71,6 +91,7 @@ class WireTest {
 
         assertEquals(List.of("dropped 1 extendedredstonepower:greenstone_dust"), scene.run("hit 3 64 0 up 3.5 64.75 0.5"));
         assertEquals("minecraft:stone_slab[type=bottom]", scene.block(3, 64, 0));
+        Minecraft.m_91087_().f_91072_.m_105279_(GameType.CREATIVE);
         assertEquals(List.of("dropped 1 extendedredstonepower:greenstone_dust"), scene.run("hit 2 65 0 up 2.5 65.25 0.5"));
         assertEquals("minecraft:oak_slab[type=top]", scene.block(2, 65, 0));
     }

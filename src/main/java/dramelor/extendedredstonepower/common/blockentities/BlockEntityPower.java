@@ -246,7 +246,7 @@ public class BlockEntityPower extends BlockEntity {
     }
 
     public int getPresentAtStart() {
-        return (this.powerMeta & 0x70000) >> 16;
+        return this.presentAtStart & 7;
     }
 
     public void swapRepeaterLock() {

@@ -220,7 +220,7 @@ public class BlockEntityPower extends BlockEntity {
     }
 
     public int getPresentAtStart() {
-        return ((powerMeta & 0x70000) >> 16) & 0b00000111;
+        return presentAtStart & 0b00000111;
     }
 
     public void swapRepeaterLock() {

@@ -5,7 +5,6 @@ import java.util.List;
 
 import javax.annotation.Nullable;
 
-import net.minecraft.client.Minecraft;
 import net.minecraft.core.BlockPos;
 import net.minecraft.core.Direction;
 import net.minecraft.server.level.ServerLevel;
@@ -142,7 +141,7 @@ public class BlockMixedBlock extends Block
 
         ItemStack itemstack = player.m_21205_();
         boolean setsuccess=false;
-        boolean isCreative= Minecraft.m_91087_().f_91072_.m_105295_().m_46408_();
+        boolean isCreative= player.m_150110_().f_35937_;
         if (itemstack.m_41720_().equals(ItemInit.bluestoneDust.get()))
         {
             setsuccess=true;

@@ -151,7 +151,7 @@ public class BlockMixedComparator extends BlockMixedDiode {
 
             return (blue << 8) | green | (red >> 8);
         } else
-            return 0;
+            return world.m_8055_(pos).m_60674_(world, pos);
     }
 
     @Nullable

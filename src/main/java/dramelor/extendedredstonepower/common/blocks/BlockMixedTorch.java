@@ -242,7 +242,7 @@ public class BlockMixedTorch extends TorchBlock implements EntityBlock {
                 }
             } else {
                 dropResource(state, world, pos, world.m_7702_(pos));
-                world.m_46747_(pos);
+                world.m_7471_(pos, false);
             }
         }
     }

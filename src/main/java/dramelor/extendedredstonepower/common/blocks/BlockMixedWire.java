@@ -810,7 +810,6 @@ public class BlockMixedWire extends Block implements EntityBlock {
             if (savedPower > 0 ) {
                 tilepower.setPower(savedPower);
             } else {
-                stack = entity.m_21205_();
                 if (stack.m_41720_().equals(ItemInit.bluestoneDust.get())) {
                     tilepower.setBluePresentToTile();
                 }

@@ -193,7 +193,7 @@ public class TileEntityPower extends BlockEntity {
         return (this.presentAtStart&0x0004)>0;
     }
     public int getPresentAtStart(){
-        return (this.powerMeta&0x70000)>>16;
+        return this.presentAtStart&0x0007;
     }
 
 	public void swapRepeaterLock(){

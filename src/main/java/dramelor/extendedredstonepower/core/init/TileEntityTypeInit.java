@@ -1,9 +1,9 @@
 package dramelor.extendedredstonepower.core.init;
 
 import net.minecraft.world.level.block.entity.BlockEntityType;
-import net.minecraftforge.fmllegacy.RegistryObject;
 import net.minecraftforge.registries.DeferredRegister;
 import net.minecraftforge.registries.ForgeRegistries;
+import net.minecraftforge.registries.RegistryObject;
 
 import dramelor.extendedredstonepower.common.tileentities.TileEntityPower;
 import dramelor.extendedredstonepower.common.tileentities.TileEntityPowerLauncher;

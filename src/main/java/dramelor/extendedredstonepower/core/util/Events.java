@@ -64,7 +64,7 @@ public class Events
         if (Minecraft.m_91087_().f_91064_ != null)
         {
             Vec3 vec = Minecraft.m_91087_().f_91077_.m_82450_();
-            BlockPos pos = new BlockPos(vec);
+            BlockPos pos = Minecraft.m_91087_().f_91077_ instanceof BlockHitResult hit ? hit.m_82425_() : new BlockPos(vec);
             Level world = Minecraft.m_91087_().f_91073_;
             BlockEntity tile = world.m_7702_(pos);
             if (tile instanceof BlockEntityPower)
@@ -121,7 +121,7 @@ public class Events
         Player player = event.getEntity();
         ItemStack heldItemStack = player.m_21205_();
         InteractionHand hand = event.getHand();
-        boolean isCreative = Minecraft.m_91087_().f_91072_.m_105295_().m_46408_();
+        boolean isCreative = player.m_150110_().f_35937_;
 
         if (facing != Direction.UP)
         {
@@ -272,7 +272,7 @@ public class Events
     @SubscribeEvent
     public void onRedstoneHandle(PlayerInteractEvent.RightClickBlock event)
     {
-        HitResult ray = Minecraft.m_91087_().f_91077_;
+        BlockHitResult ray = event.getHitVec();
         Vec3 vec = ray.m_82450_();
         BlockPos pos = event.getPos();
         Level world = event.getLevel();
@@ -285,7 +285,7 @@ public class Events
         boolean heldSlab = Block.m_49814_(heldItemStack.m_41720_()) instanceof SlabBlock;
         Item heldItem = heldItemStack.m_41720_();
 
-        boolean isCreative = Minecraft.m_91087_().f_91072_.m_105295_().m_46408_();
+        boolean isCreative = player.m_150110_().f_35937_;
 
         if (clickedBlock instanceof BlockMixedWireHalf)
         {

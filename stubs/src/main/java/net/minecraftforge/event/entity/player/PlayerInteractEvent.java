@@ -87,6 +87,9 @@ public class PlayerInteractEvent extends Event {
             this.hitVec = hitVec;
         }
 
+        public BlockHitResult getHitVec() {
+            return hitVec;
+        }
     }
 
     @Cancelable
