@@ -29,7 +29,7 @@ public abstract class BlockAbstractOre extends Block
     public BlockAbstractOre(BlockBehaviour.Properties build)
     {
         super(build);
-        this.m_49959_(this.m_49966_().m_61124_(LIT, Boolean.valueOf(false)));
+        this.m_49959_(this.m_49966_().m_61124_(LIT, false));
     }
 
     @Override

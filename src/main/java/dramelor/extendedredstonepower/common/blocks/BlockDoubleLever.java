@@ -44,7 +44,7 @@ public class BlockDoubleLever extends FaceAttachedHorizontalDirectionalBlock
     public BlockDoubleLever(BlockBehaviour.Properties builder)
     {
         super(builder);
-        this.m_49959_((this.f_49792_.m_61090_()).m_61124_(f_54117_, Direction.NORTH).m_61124_(POWERED_RED, Boolean.valueOf(false)).m_61124_(POWERED_GREEN, Boolean.valueOf(false)).m_61124_(f_53179_, AttachFace.WALL));
+        this.m_49959_((this.f_49792_.m_61090_()).m_61124_(f_54117_, Direction.NORTH).m_61124_(POWERED_RED, false).m_61124_(POWERED_GREEN, false).m_61124_(f_53179_, AttachFace.WALL));
     }
 
     public VoxelShape m_5940_(BlockState state, BlockGetter blockReader, BlockPos pos, CollisionContext context)
@@ -61,7 +61,7 @@ public class BlockDoubleLever extends FaceAttachedHorizontalDirectionalBlock
                         return UP_AABB_Z;
                 }
             case WALL:
-                switch ((Direction)state.m_61143_(f_54117_))
+                switch (state.m_61143_(f_54117_))
                 {
                     case EAST:
                         return EAST_AABB;
@@ -95,7 +95,7 @@ public class BlockDoubleLever extends FaceAttachedHorizontalDirectionalBlock
         {
             case FLOOR:
             case WALL:
-                switch((Direction)state.m_61143_(f_54117_)) {
+                switch(state.m_61143_(f_54117_)) {
                     case EAST:
                         if (Math.abs(hitvec.f_82481_ - pos.m_123343_()) > 0.5D) {
                             cycle_green = true;
@@ -120,7 +120,7 @@ public class BlockDoubleLever extends FaceAttachedHorizontalDirectionalBlock
                 break;
 
             case CEILING:
-                switch((Direction)state.m_61143_(f_54117_)) {
+                switch(state.m_61143_(f_54117_)) {
                     case EAST:
                         if (Math.abs(hitvec.f_82481_ - pos.m_123343_()) < 0.5D) {
                             cycle_green = true;

@@ -15,7 +15,6 @@ import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.Items;
 import net.minecraft.world.level.BlockGetter;
-import net.minecraft.world.level.ItemLike;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.level.LevelAccessor;
 import net.minecraft.world.level.block.Block;
@@ -219,15 +218,15 @@ public class BlockMixedBlock extends Block
     public List<ItemStack> getDropss(BlockState state, ServerLevel world, BlockPos pos, @Nullable BlockEntity tile) {
         List<ItemStack> dropList = new ArrayList<>();
             if(present_at_start==4)
-                dropList.add(new ItemStack((ItemLike) ItemInit.bluestoneBlock.get(), 1));
+                dropList.add(new ItemStack(ItemInit.bluestoneBlock.get(), 1));
             else if(present_at_start==2)
-                dropList.add(new ItemStack((ItemLike) ItemInit.greenstoneBlock.get(), 1));
+                dropList.add(new ItemStack(ItemInit.greenstoneBlock.get(), 1));
             else
                 dropList.add(new ItemStack(Blocks.f_50330_, 1));
         if(state.m_61143_(BLUESTONE)&&(present_at_start&4)==0)
-            dropList.add(new ItemStack((ItemLike) ItemInit.bluestoneDust.get(),5));
+            dropList.add(new ItemStack(ItemInit.bluestoneDust.get(),5));
             if(state.m_61143_(GREENSTONE)&&(present_at_start&2)==0)
-            dropList.add(new ItemStack((ItemLike) ItemInit.greenstoneDust.get(),5));
+            dropList.add(new ItemStack(ItemInit.greenstoneDust.get(),5));
             if(state.m_61143_(REDSTONE)&&(present_at_start&1)==0)
             dropList.add(new ItemStack(Items.f_42451_,5));
             return dropList;

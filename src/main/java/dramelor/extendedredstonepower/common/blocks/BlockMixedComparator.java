@@ -45,7 +45,7 @@ public class BlockMixedComparator extends BlockMixedDiode {
 
     public BlockMixedComparator(BlockBehaviour.Properties build) {
         super(build);
-        this.m_49959_(this.f_49792_.m_61090_().m_61124_(f_54117_, Direction.NORTH).m_61124_(POWERED, Boolean.valueOf(false)).m_61124_(MODE, ComparatorMode.COMPARE));
+        this.m_49959_(this.f_49792_.m_61090_().m_61124_(f_54117_, Direction.NORTH).m_61124_(POWERED, false).m_61124_(MODE, ComparatorMode.COMPARE));
     }
 
     protected int getDelay(BlockState state) {

@@ -19,7 +19,6 @@ import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.Items;
 import net.minecraft.world.item.context.BlockPlaceContext;
-import net.minecraft.world.level.ItemLike;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.level.LevelAccessor;
 import net.minecraft.world.level.LevelReader;
@@ -109,7 +108,7 @@ public class BlockMixedRepeater extends BlockMixedDiode {
 				if (!tilepower.update()) {
 					world.m_7731_(pos, state.m_61122_(DELAY), 3);
 				} else if (tilepower.getPowerFromTile(false) > 0) {
-					world.m_7731_(pos, state.m_61124_(POWERED, Boolean.valueOf(true)), 2);
+					world.m_7731_(pos, state.m_61124_(POWERED, true), 2);
 					this.updateNeighborsInFront(world, pos, state);
 				}
 
@@ -121,19 +120,19 @@ public class BlockMixedRepeater extends BlockMixedDiode {
 	}
 
 	protected int getDelay(BlockState state) {
-		return (Integer) state.m_61143_(DELAY) * 2;
+		return state.m_61143_(DELAY) * 2;
 	}
 
 	@Nullable
 	public BlockState m_5573_(BlockPlaceContext context) {
 		BlockState blockstate = super.m_5573_(context);
-		return blockstate.m_61124_(LOCKED, Boolean.valueOf(this.isLocked(context.m_43725_(), context.m_8083_(), blockstate)));
+		return blockstate.m_61124_(LOCKED, this.isLocked(context.m_43725_(), context.m_8083_(), blockstate));
 	}
 
 	public BlockState m_7417_(BlockState state, Direction dir, BlockState state1, LevelAccessor world, BlockPos pos,
 			BlockPos pos1) {
 		return !world.m_5776_() && dir.m_122434_() != state.m_61143_(f_54117_).m_122434_()
-				? state.m_61124_(LOCKED, Boolean.valueOf(this.isLocked(world, pos, state)))
+				? state.m_61124_(LOCKED, this.isLocked(world, pos, state))
 				: super.m_7417_(state, dir, state1, world, pos, pos1);
 	}
 
@@ -158,7 +157,7 @@ public class BlockMixedRepeater extends BlockMixedDiode {
 
 	@OnlyIn(Dist.CLIENT)
 	public void m_214162_(BlockState state, Level world, BlockPos pos, RandomSource random) {
-		if ((Boolean) state.m_61143_(POWERED)) {
+		if (state.m_61143_(POWERED)) {
 			BlockEntity tile = world.m_7702_(pos);
 			if (tile instanceof BlockEntityPower) {
 				BlockEntityPower tilepower = (BlockEntityPower) tile;
@@ -177,13 +176,13 @@ public class BlockMixedRepeater extends BlockMixedDiode {
 					blue = 1.0F;
 				}
 
-				Direction direction = (Direction) state.m_61143_(f_54117_);
+				Direction direction = state.m_61143_(f_54117_);
 				double d0 = pos.m_123341_() + 0.5D + (random.m_188500_() - 0.5D) * 0.2D;
 				double d1 = pos.m_123342_() + 0.4D + (random.m_188500_() - 0.5D) * 0.2D;
 				double d2 = pos.m_123343_() + 0.5D + (random.m_188500_() - 0.5D) * 0.2D;
 				float f = -5.0F;
 				if (random.m_188499_()) {
-					f = (float) ((Integer) state.m_61143_(DELAY) * 2 - 1);
+					f = (float) (state.m_61143_(DELAY) * 2 - 1);
 				}
 
 				f /= 16.0F;
@@ -241,11 +240,11 @@ public class BlockMixedRepeater extends BlockMixedDiode {
 		if (tile instanceof BlockEntityPower) {
 			BlockEntityPower tilepower = (BlockEntityPower) tile;
 			if (tilepower.getBluePresentAtStart()) {
-				dropList.add(new ItemStack((ItemLike) ItemInit.bluestoneRepeater.get(), 1));
+				dropList.add(new ItemStack(ItemInit.bluestoneRepeater.get(), 1));
 			}
 
 			if (tilepower.getGreenPresentAtStart()) {
-				dropList.add(new ItemStack((ItemLike) ItemInit.greenstoneRepeater.get(), 1));
+				dropList.add(new ItemStack(ItemInit.greenstoneRepeater.get(), 1));
 			}
 
 			if (tilepower.getRedPresentAtStart()) {
@@ -253,11 +252,11 @@ public class BlockMixedRepeater extends BlockMixedDiode {
 			}
 
 			if (tilepower.getBluePresentFromTile() && !tilepower.getBluePresentAtStart()) {
-				dropList.add(new ItemStack((ItemLike) ItemInit.bluestoneDust.get(), 2));
+				dropList.add(new ItemStack(ItemInit.bluestoneDust.get(), 2));
 			}
 
 			if (tilepower.getGreenPresentFromTile() && !tilepower.getGreenPresentAtStart()) {
-				dropList.add(new ItemStack((ItemLike) ItemInit.greenstoneDust.get(), 2));
+				dropList.add(new ItemStack(ItemInit.greenstoneDust.get(), 2));
 			}
 
 			if (tilepower.getRedPresentFromTile() && !tilepower.getRedPresentAtStart()) {

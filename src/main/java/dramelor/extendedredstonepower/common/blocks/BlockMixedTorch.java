@@ -54,7 +54,7 @@ public class BlockMixedTorch extends TorchBlock implements EntityBlock {
 
     public BlockMixedTorch(BlockBehaviour.Properties build) {
         super(build, DustParticleOptions.f_123656_);
-        m_49959_((BlockState) ((BlockState) ((BlockState) this.f_49792_.m_61090_()).m_61124_(LIT, true)).m_61124_(TORCHTYP, EnumTorchTypes.NORMAL));
+        m_49959_(this.f_49792_.m_61090_().m_61124_(LIT, true).m_61124_(TORCHTYP, EnumTorchTypes.NORMAL));
     }
 
     @Override
@@ -202,14 +202,14 @@ public class BlockMixedTorch extends TorchBlock implements EntityBlock {
             if ((tilepower.update())) {
                 if ((state.m_61143_(LIT))) {
                     if (shouldOff) {
-                        world.m_7731_(pos, (BlockState) state.m_61124_(LIT, false), 3);
+                        world.m_7731_(pos, state.m_61124_(LIT, false), 3);
                         if (isToggledTooFrequently(world, pos, true)) {
                             world.m_46796_(1502, pos, 0);
                             world.m_186460_(pos, world.m_8055_(pos).m_60734_(), 160);
                         }
                     }
                 } else if (!shouldOff && !isToggledTooFrequently(world, pos, false)) {
-                    world.m_7731_(pos, (BlockState) state.m_61124_(LIT, true), 3);
+                    world.m_7731_(pos, state.m_61124_(LIT, true), 3);
                 }
 
                 world.m_46672_(pos, this);
@@ -419,11 +419,11 @@ public class BlockMixedTorch extends TorchBlock implements EntityBlock {
                     // nothing changed: toggle the lock mode on torches holding more than one colour
                     if ((tilepower.getPresentFromTile() > 4) || (tilepower.getPresentFromTile() == 3)) {
                         tilepower.swapRepeaterLock();
-                        worldIn.m_7731_(pos, (BlockState) state.m_61122_(TORCHTYP), 3);
+                        worldIn.m_7731_(pos, state.m_61122_(TORCHTYP), 3);
                     }
                 } else {
                     if (!(state.m_61143_(LIT))) {
-                        worldIn.m_7731_(pos, (BlockState) state.m_61124_(LIT, true), 3);
+                        worldIn.m_7731_(pos, state.m_61124_(LIT, true), 3);
                     }
 
                     for (Direction direction : Direction.values()) {

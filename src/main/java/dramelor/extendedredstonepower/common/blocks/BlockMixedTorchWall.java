@@ -38,7 +38,7 @@ public class BlockMixedTorchWall extends BlockMixedTorch {
 
     public BlockMixedTorchWall(BlockBehaviour.Properties build) {
         super(build);
-        m_49959_((BlockState)((BlockState)((BlockState)((BlockState)this.f_49792_.m_61090_()).m_61124_(FACING, Direction.NORTH)).m_61124_(LIT, Boolean.valueOf(true))).m_61124_(TORCHTYP, BlockMixedTorch.EnumTorchTypes.NORMAL));
+        m_49959_(this.f_49792_.m_61090_().m_61124_(FACING, Direction.NORTH).m_61124_(LIT, true).m_61124_(TORCHTYP, BlockMixedTorch.EnumTorchTypes.NORMAL));
     }
 
     public String m_7705_() {
@@ -60,12 +60,12 @@ public class BlockMixedTorchWall extends BlockMixedTorch {
     @Nullable
     public BlockState m_5573_(BlockPlaceContext context) {
         BlockState blockstate = Blocks.f_50082_.m_5573_(context);
-        return blockstate == null ? null : (BlockState)m_49966_().m_61124_(FACING, (Direction)blockstate.m_61143_(FACING));
+        return blockstate == null ? null : m_49966_().m_61124_(FACING, blockstate.m_61143_(FACING));
     }
 
     @OnlyIn(Dist.CLIENT)
     public void m_214162_(BlockState state, Level world, BlockPos pos, RandomSource random) {
-        if ((Boolean)state.m_61143_(LIT)) {
+        if (state.m_61143_(LIT)) {
             BlockEntity tile = world.m_7702_(pos);
             if (tile instanceof BlockEntityPower) {
                 BlockEntityPower tilepower = (BlockEntityPower)tile;
@@ -84,18 +84,18 @@ public class BlockMixedTorchWall extends BlockMixedTorch {
                     blue = 1.0F;
                 }
 
-                Direction dir = ((Direction)state.m_61143_(FACING)).m_122424_();
-                double particleX = (double)pos.m_123341_() + (double)0.5F + (random.m_188500_() - (double)0.5F) * 0.2 + 0.27 * (double)dir.m_122429_();
-                double particleY = (double)pos.m_123342_() + 0.7 + (random.m_188500_() - (double)0.5F) * 0.2 + 0.22;
-                double particleZ = (double)pos.m_123343_() + (double)0.5F + (random.m_188500_() - (double)0.5F) * 0.2 + 0.27 * (double)dir.m_122431_();
-                world.m_7106_(new DustParticleOptions(new Vector3f(red, green, blue), 1.0F), particleX, particleY, particleZ, (double)0.0F, (double)0.0F, (double)0.0F);
+                Direction dir = state.m_61143_(FACING).m_122424_();
+                double particleX = pos.m_123341_() + 0.5D + (random.m_188500_() - 0.5D) * 0.2 + 0.27 * dir.m_122429_();
+                double particleY = pos.m_123342_() + 0.7 + (random.m_188500_() - 0.5D) * 0.2 + 0.22;
+                double particleZ = pos.m_123343_() + 0.5D + (random.m_188500_() - 0.5D) * 0.2 + 0.27 * dir.m_122431_();
+                world.m_7106_(new DustParticleOptions(new Vector3f(red, green, blue), 1.0F), particleX, particleY, particleZ, 0.0D, 0.0D, 0.0D);
             }
         }
 
     }
 
     protected int getNeighborSignal(Level world, BlockPos pos, BlockState state) {
-        Direction dir = ((Direction)state.m_61143_(FACING)).m_122424_();
+        Direction dir = state.m_61143_(FACING).m_122424_();
         return WorldRedstoneHandler.getSignal(world, pos.m_121945_(dir), dir) & 4095;
     }
 

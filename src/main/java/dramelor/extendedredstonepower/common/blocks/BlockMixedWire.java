@@ -248,7 +248,7 @@ public class BlockMixedWire extends Block implements EntityBlock {
                 }
 
                 for (BlockPos blockPos1 : set) {
-                    world.m_46672_(blockPos1, (Block)this);
+                    world.m_46672_(blockPos1, this);
                 }
             }
 
@@ -308,7 +308,7 @@ public class BlockMixedWire extends Block implements EntityBlock {
     protected boolean checkDown(Level world, BlockPos pos, BlockPos posStraight, BlockState straightState, Direction dir) {
         return !straightState.m_60783_(world, posStraight, dir.m_122424_()) && !straightState.m_60783_(world, posStraight, Direction.DOWN) ? ((world.m_8055_(posStraight.m_7495_()).m_60734_() instanceof BlockMixedWireHalf)
                 ? (world.m_8055_(posStraight.m_7495_()).m_61143_(BlockMixedWireHalf.HALF) == BlockMixedWireHalf.EnumHalfTypes.TOP ? false : ((straightState.m_60734_() instanceof StairBlock) ? true : !straightState.m_60796_(world, posStraight))) :
-                (world.m_8055_(pos.m_7495_()).m_60734_() instanceof BlockMixedWireHalf) ? ((MixedWireSide) this.getConnectionState(world, world.m_8055_(pos), pos).m_61143_(PROPERTY_BY_DIRECTION.get(dir))).isConnected() :
+                (world.m_8055_(pos.m_7495_()).m_60734_() instanceof BlockMixedWireHalf) ? this.getConnectionState(world, world.m_8055_(pos), pos).m_61143_(PROPERTY_BY_DIRECTION.get(dir)).isConnected() :
                         ((straightState.m_60734_() instanceof StairBlock) ? true : !straightState.m_60796_(world, posStraight))) : false;
     }
 
@@ -364,7 +364,7 @@ public class BlockMixedWire extends Block implements EntityBlock {
             super.m_6810_(state, world, pos, newState, isMoving);
             if (!world.f_46443_) {
                 for (Direction direction : Direction.values()) {
-                    world.m_46672_(pos.m_121945_(direction), (Block) this);
+                    world.m_46672_(pos.m_121945_(direction), this);
                 }
                 this.updatePowerStrength(world, pos, state);
                 this.updateNeighborsOfNeighboringWires(world, pos);
@@ -605,7 +605,7 @@ public class BlockMixedWire extends Block implements EntityBlock {
         int blue = tilepower.getBluePowerFromTile();
 
 
-        net.minecraft.world.phys.Vec3 color = COLORS[red][green][blue];
+        Vec3 color = COLORS[red][green][blue];
         int i = 0;
         int j = 0;
         int k = 0;
@@ -619,7 +619,7 @@ public class BlockMixedWire extends Block implements EntityBlock {
         return 0xFF000000 | i << 16 | j << 8 | k;
     }
 
-    protected static final net.minecraft.world.phys.Vec3[][][] COLORS = new net.minecraft.world.phys.Vec3[16][16][16];
+    protected static final Vec3[][][] COLORS = new Vec3[16][16][16];
 
     // Precomputed display colours for every red/green/blue power combination
     static {
@@ -641,14 +641,14 @@ public class BlockMixedWire extends Block implements EntityBlock {
                     float redOut = Math.min(redMain + redExtra1 + redExtra2, 1.0F);
                     float greenOut = Math.min(greenMain + greenExtra1 + greenExtra2, 1.0F);
                     float blueOut = Math.min(blueMain + blueExtra1 + blueExtra2, 1.0F);
-                    COLORS[i][j][k] = new net.minecraft.world.phys.Vec3(redOut, greenOut, blueOut);
+                    COLORS[i][j][k] = new Vec3(redOut, greenOut, blueOut);
                 }
             }
         }
     }
 
     @OnlyIn(Dist.CLIENT)
-    protected void spawnParticlesAlongLine(Level world, RandomSource random, BlockPos pos, net.minecraft.world.phys.Vec3 color, Direction dir, Direction lineDir, float start, float end) {
+    protected void spawnParticlesAlongLine(Level world, RandomSource random, BlockPos pos, Vec3 color, Direction dir, Direction lineDir, float start, float end) {
         float f = end - start;
         if (!(random.m_188501_() >= 0.2F * f)) {
             float f1 = start + f * random.m_188501_();
@@ -842,7 +842,7 @@ public class BlockMixedWire extends Block implements EntityBlock {
     public void dropResource(BlockState state, LevelAccessor world, BlockPos pos, @Nullable BlockEntity tile) {
         if (world instanceof ServerLevel) {
             getDropss(state, (ServerLevel) world, pos, tile).forEach(drop -> {
-                net.minecraft.world.level.block.Block.m_49840_((ServerLevel) world, pos, drop);
+                m_49840_((ServerLevel) world, pos, drop);
             });
             state.m_222967_((ServerLevel) world, pos, ItemStack.f_41583_, f_60438_);
         }

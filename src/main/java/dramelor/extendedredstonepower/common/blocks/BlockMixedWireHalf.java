@@ -69,13 +69,13 @@ public class BlockMixedWireHalf extends BlockMixedWire {
         }
 
         for(Direction direction : Direction.Plane.HORIZONTAL) {
-            BlockMixedWire.MixedWireSide redstoneside = (BlockMixedWire.MixedWireSide)state.m_61143_(PROPERTY_BY_DIRECTION.get(direction));
+            BlockMixedWire.MixedWireSide redstoneside = state.m_61143_(PROPERTY_BY_DIRECTION.get(direction));
             if (redstoneside == BlockMixedWire.MixedWireSide.SIDE) {
-                voxelshape = Shapes.m_83110_(voxelshape, (VoxelShape)SHAPES_FLOOR.get(direction).m_83216_(0, offsetY, 0));
+                voxelshape = Shapes.m_83110_(voxelshape, SHAPES_FLOOR.get(direction).m_83216_(0, offsetY, 0));
             } else if (redstoneside == BlockMixedWire.MixedWireSide.UP) {
-                voxelshape = Shapes.m_83110_(voxelshape, (VoxelShape)SHAPES_UP.get(direction).m_83216_(0, offsetY, 0));
+                voxelshape = Shapes.m_83110_(voxelshape, SHAPES_UP.get(direction).m_83216_(0, offsetY, 0));
             } else if (redstoneside == BlockMixedWire.MixedWireSide.HALF) {
-                voxelshape = Shapes.m_83110_(voxelshape, (VoxelShape)SHAPES_HALF.get(direction).m_83216_(0, offsetY, 0));
+                voxelshape = Shapes.m_83110_(voxelshape, SHAPES_HALF.get(direction).m_83216_(0, offsetY, 0));
             }
         }
 
@@ -204,7 +204,7 @@ public class BlockMixedWireHalf extends BlockMixedWire {
     }
 
     public List<ItemStack> getDropss(BlockState state, ServerLevel world, BlockPos pos, @Nullable BlockEntity tileEntity) {
-        List<ItemStack> dropList = new ArrayList();
+        List<ItemStack> dropList = new ArrayList<>();
         // Mesh slab drop as bottom step
         if (!(state.m_60734_() instanceof SlabBlock)) {
             ItemStack spawnstack = new ItemStack(Item.m_41439_(BlockInit.getCorrectSlab(this)));
@@ -232,7 +232,7 @@ public class BlockMixedWireHalf extends BlockMixedWire {
                 updatePowerStrength(world, pos, state);
             } else {
                 //If the wire can no longer survive here, replace it with a top half slab
-                BlockState newState = (BlockState)(BlockInit.getCorrectSlab(this)).m_49966_().m_61124_(SlabBlock.f_56353_, SlabType.TOP);
+                BlockState newState = BlockInit.getCorrectSlab(this).m_49966_().m_61124_(SlabBlock.f_56353_, SlabType.TOP);
                 dropResource(newState, world, pos, world.m_7702_(pos));
                 world.m_7731_(pos, newState, 3);
                 world.m_46747_(pos);
@@ -292,7 +292,7 @@ public class BlockMixedWireHalf extends BlockMixedWire {
         world.m_7106_(new DustParticleOptions(new Vector3f(vector), 1.0F), (double)pos.m_123341_() + d0, (double)pos.m_123342_() + d1, (double)pos.m_123343_() + d2, 0.0D, 0.0D, 0.0D);
     }
 
-    protected void m_7926_(StateDefinition.Builder<net.minecraft.world.level.block.Block, BlockState> builder) {
+    protected void m_7926_(StateDefinition.Builder<Block, BlockState> builder) {
         builder.m_61104_(new Property[]{NORTH, EAST, SOUTH, WEST, HALF});
     }
 
@@ -320,12 +320,12 @@ public class BlockMixedWireHalf extends BlockMixedWire {
     }
 
     protected BlockState getCrossState(BlockState state) {
-        return (BlockState)crossState.m_61124_(HALF, state.m_61143_(HALF));
+        return crossState.m_61124_(HALF, state.m_61143_(HALF));
     }
 
     protected BlockState getDefState(BlockState state) {
         if (state.m_60734_() instanceof BlockMixedWireHalf)
-            return (BlockState)m_49966_().m_61124_(HALF, state.m_61143_(HALF));
+            return m_49966_().m_61124_(HALF, state.m_61143_(HALF));
         else
             return super.getDefState(state);
     }

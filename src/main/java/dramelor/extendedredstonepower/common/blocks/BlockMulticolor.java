@@ -63,9 +63,9 @@ public class BlockMulticolor extends Block implements EntityBlock {
     @OnlyIn(Dist.CLIENT)
     public static int colorMultiplier(int powerIn) {
         // each 4-bit group of the power holds one color channel (red, green, blue)
-        float red = (float) (powerIn & 15) / (float) 15;
-        float green = (float) ((powerIn >> 4) & 15) / (float) 15;
-        float blue = (float) ((powerIn >> 8) & 15) / (float) 15;
+        float red = (float) (powerIn & 15) / 15;
+        float green = (float) ((powerIn >> 4) & 15) / 15;
+        float blue = (float) ((powerIn >> 8) & 15) / 15;
 
         float red_satred = red * 0.6F + 0.4F;
         if (red == 0) {

@@ -109,7 +109,7 @@ public class BlockRedstoneTransmitter extends Block {
     public InteractionResult m_6227_(BlockState state, Level world, BlockPos pos, Player player, InteractionHand hand, BlockHitResult rayTraceResult) {
         if (!player.m_150110_().f_35938_) return InteractionResult.PASS;
 
-        state = (BlockState) state.m_61122_(MODE);
+        state = state.m_61122_(MODE);
         float f = state.m_61143_(MODE) == EnumTransmitterMode.ENABLE ? 0.55F : 0.5F;
         world.m_5594_(player, pos, SoundEvents.f_11762_, SoundSource.BLOCKS, 0.3F, f);
         world.m_7731_(pos, state, 2);

@@ -304,7 +304,7 @@ public class Events
 
             if (heldItemStack.m_41720_().equals(Items.f_42451_))
             {
-                if (!((boolean) Config.replace_redstone.get()) ^ KeyBinding.REDSTONE_INVERT_KEY.m_90857_())
+                if (!(Config.replace_redstone.get()) ^ KeyBinding.REDSTONE_INVERT_KEY.m_90857_())
                 {
                     stack = new ItemStack(ItemInit.redstoneDust.get(), heldItemStack.m_41613_());
                     BlockMixedWire.replace = true;
@@ -312,7 +312,7 @@ public class Events
             }
             else if (heldItem.equals(Items.f_41978_))
             {
-                if (!((boolean) Config.replace_torch.get()) ^ KeyBinding.REDSTONE_INVERT_KEY.m_90857_())
+                if (!(Config.replace_torch.get()) ^ KeyBinding.REDSTONE_INVERT_KEY.m_90857_())
                 {
                     stack = new ItemStack(ItemInit.redstoneTorch.get(), heldItemStack.m_41613_());
                     BlockMixedTorch.replace = true;
@@ -320,7 +320,7 @@ public class Events
             }
             else if (heldItem.equals(Items.f_42350_))
             {
-                if (!((boolean) Config.replace_repeater.get()) ^ KeyBinding.REDSTONE_INVERT_KEY.m_90857_())
+                if (!(Config.replace_repeater.get()) ^ KeyBinding.REDSTONE_INVERT_KEY.m_90857_())
                 {
                     stack = new ItemStack(ItemInit.redstoneRepeater.get(), heldItemStack.m_41613_());
                     BlockMixedDiode.replace = true;
@@ -328,7 +328,7 @@ public class Events
             }
             else if (heldItem.equals(Items.f_42351_))
             {
-                if (!((boolean) Config.replace_comparator.get()) ^ KeyBinding.REDSTONE_INVERT_KEY.m_90857_())
+                if (!(Config.replace_comparator.get()) ^ KeyBinding.REDSTONE_INVERT_KEY.m_90857_())
                 {
                     stack = new ItemStack(ItemInit.redstoneComparator.get(), heldItemStack.m_41613_());
                     BlockMixedDiode.replace = true;
@@ -336,7 +336,7 @@ public class Events
             }
             else if (heldItem.equals(Items.f_42153_))
             {
-                if (!((boolean) Config.replace_block.get()) ^ KeyBinding.REDSTONE_INVERT_KEY.m_90857_())
+                if (!(Config.replace_block.get()) ^ KeyBinding.REDSTONE_INVERT_KEY.m_90857_())
                 {
                     stack = new ItemStack(ItemInit.redstoneBlock.get(), heldItemStack.m_41613_());
                     BlockMixedBlock.replace = true;
@@ -345,7 +345,7 @@ public class Events
 
             if (stack != null)
             {
-                UseOnContext itemusecontext = new UseOnContext(world, player, hand, stack, (BlockHitResult) ray);
+                UseOnContext itemusecontext = new UseOnContext(world, player, hand, stack, ray);
                 InteractionResult result = ForgeHooks.onPlaceItemIntoWorld(itemusecontext);
 
                 if (result == InteractionResult.CONSUME)

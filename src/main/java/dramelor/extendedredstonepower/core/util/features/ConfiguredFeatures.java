@@ -7,7 +7,6 @@ import java.util.List;
 
 import net.minecraft.core.Registry;
 import net.minecraft.data.worldgen.features.OreFeatures;
-import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.levelgen.feature.ConfiguredFeature;
 import net.minecraft.world.level.levelgen.feature.Feature;
 import net.minecraft.world.level.levelgen.feature.configurations.OreConfiguration;
@@ -22,13 +21,13 @@ public class ConfiguredFeatures {
 
     public static final Supplier<List<OreConfiguration.TargetBlockState>> OVERWORLD_GREENSTONE_ORES = Suppliers.memoize(() ->
             List.of(OreConfiguration.m_161021_(OreFeatures.f_195072_,
-                    ((Block) BlockInit.greenstoneOre.get()).m_49966_())));
+                    BlockInit.greenstoneOre.get().m_49966_())));
 
     public static final Supplier<List<OreConfiguration.TargetBlockState>> OVERWORLD_BLUESTONE_ORES = Suppliers.memoize(() ->
             List.of(OreConfiguration.m_161021_(OreFeatures.f_195072_,
-                            ((Block) BlockInit.bluestoneOre.get()).m_49966_()),
+                            BlockInit.bluestoneOre.get().m_49966_()),
                     OreConfiguration.m_161021_(OreFeatures.f_195073_,
-                            ((Block) BlockInit.bluestoneOre.get()).m_49966_())));
+                            BlockInit.bluestoneOre.get().m_49966_())));
 
 
     public static final RegistryObject<ConfiguredFeature<?, ?>> OVERWORLD_GREENSTONE_ORE = CONFIGURED_FEATURES.register("greenstone_overworld_ore", () ->
