@@ -67,8 +67,6 @@ public class BlockEntityPower extends BlockEntity {
             System.out.println("[DEBUG]:Server sent tile sync packet " + powerMeta + "  " + f_58858_.m_123341_() + "|" + f_58858_.m_123342_() + "|" + f_58858_.m_123343_());
         }
 
-        CompoundTag tag = new CompoundTag();
-        m_183515_(tag);
         return ClientboundBlockEntityDataPacket.m_195640_(this);
     }
 

@@ -58,8 +58,6 @@ public class BlockEntityPowerLauncher extends BlockEntity {
     }
 
     public ClientboundBlockEntityDataPacket getUpdatePacket() {
-        CompoundTag tag = new CompoundTag();
-        m_183515_(tag);
         return ClientboundBlockEntityDataPacket.m_195640_(this);
     }
 

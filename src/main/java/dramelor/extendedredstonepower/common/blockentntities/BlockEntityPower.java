@@ -60,8 +60,6 @@ public class BlockEntityPower extends BlockEntity {
 
 
     public ClientboundBlockEntityDataPacket getUpdatePacket() {
-        CompoundTag tag = new CompoundTag();
-        m_183515_(tag);
         return ClientboundBlockEntityDataPacket.m_195640_(this);
     }
 
@@ -190,8 +188,7 @@ public class BlockEntityPower extends BlockEntity {
     }
 
     public int getPresentFromTile() {
-        int cmd = (powerMeta & 0x7000) >> 12;
-        return cmd;
+        return (powerMeta & 0x7000) >> 12;
     }
 
     public void setRepeaterLock(boolean lock) {

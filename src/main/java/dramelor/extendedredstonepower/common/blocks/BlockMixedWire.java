@@ -474,18 +474,18 @@ public class BlockMixedWire extends Block implements EntityBlock {
                             if (down) {
                                 BlockState downstate = world.m_8055_(pos.m_7495_());
                                 return !(downstate.m_60734_() instanceof BlockMixedWireHalf)
-                                        && blockstate1.m_61143_(BlockMixedWireHalf.HALF) == BlockMixedWireHalf.EnumHalfTypes.TOP ? true : false;
+                                        && blockstate1.m_61143_(BlockMixedWireHalf.HALF) == BlockMixedWireHalf.EnumHalfTypes.TOP;
                             } else if (up) {
                                 BlockState upstate = world.m_8055_(pos.m_7494_());
                                 return blockstate1.m_61143_(BlockMixedWireHalf.HALF) == BlockMixedWireHalf.EnumHalfTypes.BOTTOM
-                                        && !(upstate.m_60734_() instanceof BlockMixedWireHalf) ? true : false;
+                                        && !(upstate.m_60734_() instanceof BlockMixedWireHalf);
                             } else {
                                 return true;
                             }
                         } else if (blockstate1.m_60713_(BlockInit.mixedWire.get())) {
                             if (down) {
                                 BlockState downstate = world.m_8055_(pos.m_7495_());
-                                return !(downstate.m_60734_() instanceof BlockMixedWireHalf) ? true : false;
+                                return !(downstate.m_60734_() instanceof BlockMixedWireHalf);
                             } else if (up) {
                                 return true;
                             } else {
@@ -497,9 +497,9 @@ public class BlockMixedWire extends Block implements EntityBlock {
                     } else if (neighbourState.m_60734_() instanceof BlockMixedWireHalf) {
                         if (blockstate1.m_60734_() instanceof BlockMixedWireHalf) {
                             if (down) {
-                                return neighbourState.m_61143_(BlockMixedWireHalf.HALF) == BlockMixedWireHalf.EnumHalfTypes.BOTTOM ? true : false;
+                                return neighbourState.m_61143_(BlockMixedWireHalf.HALF) == BlockMixedWireHalf.EnumHalfTypes.BOTTOM;
                             } else if (up) {
-                                return (blockstate1.m_61143_(BlockMixedWireHalf.HALF) == BlockMixedWireHalf.EnumHalfTypes.BOTTOM) ? true : false;
+                                return (blockstate1.m_61143_(BlockMixedWireHalf.HALF) == BlockMixedWireHalf.EnumHalfTypes.BOTTOM);
                             } else {
                                 return (blockstate1.m_61143_(BlockMixedWireHalf.HALF) == neighbourState.m_61143_(BlockMixedWireHalf.HALF));
                             }

@@ -195,9 +195,6 @@ public class BlockMixedWireHalf extends BlockMixedWire {
                     updatePowerStrength(world, blockpos.m_7494_(), wirestate);
                 }
             }
-            else if(state.m_61143_(HALF) == EnumHalfTypes.BOTTOM)
-            {
-            }
 
             dropResource(state, world, pos, tile);
         }
@@ -257,10 +254,6 @@ public class BlockMixedWireHalf extends BlockMixedWire {
             // If bottom step half only interact with wire if clicking upper half
             if (!blockIsTop && vec.f_82480_ - pos.m_123342_() > 0.5 && vec.f_82480_ - pos.m_123342_() < 1.0)
                 hitWire = true;
-
-            // Don't interact with bottom/top block if not aiming at wire
-            if (blockIsTop && vec.f_82480_ - pos.m_123342_() >= 0.5 && vec.f_82480_ - pos.m_123342_() <= 1.0);
-            if (!blockIsTop && vec.f_82480_ - pos.m_123342_() >= 0 && vec.f_82480_ - pos.m_123342_() <= 0.5);
 
             if (hitWire)
                 return super.m_6227_(state, world, pos, player, hand, rayTraceResult);

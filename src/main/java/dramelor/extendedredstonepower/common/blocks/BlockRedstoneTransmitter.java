@@ -80,7 +80,6 @@ public class BlockRedstoneTransmitter extends Block {
             Block block = world.m_8055_(pos_int).m_60734_();
 
             if (block instanceof BlockMulticolor) BlockMulticolor.setActualColor(world, pos_int, input, facing.m_122424_());
-            if (block instanceof BlockRedstoneTransmitter) ;
         }
     }
 

@@ -91,9 +91,6 @@ public class Events
                 {
                     power = state.m_61143_(RepeaterBlock.f_52496_) ? 15 : 0;
                 }
-                else if (state.m_60713_(Blocks.f_50328_))
-                {
-                }
 
                 if (power >= 0)
                 {
@@ -115,17 +112,12 @@ public class Events
     {
         HitResult ray = Minecraft.m_91087_().f_91077_;
         Vec3 vec = ray.m_82450_();
-        Direction facing = event.getFace();
         BlockPos pos = event.getPos();
         Level world = event.getLevel();
         Player player = event.getEntity();
         ItemStack heldItemStack = player.m_21205_();
         InteractionHand hand = event.getHand();
         boolean isCreative = player.m_150110_().f_35937_;
-
-        if (facing != Direction.UP)
-        {
-        }
 
         boolean clickInsideBlock = vec.f_82479_ - pos.m_123341_() > 0 && vec.f_82479_ - pos.m_123341_() < 1
                 && vec.f_82481_ - pos.m_123343_() > 0 && vec.f_82481_ - pos.m_123343_() < 1

@@ -43,7 +43,7 @@ public class WorldRedstoneHandler {
 		if (power >= 4095)
 			return power;
 
-		return power >= 4095 ? power : power;
+		return power;
 	}
 
 	public boolean hasSignal(Level world, BlockPos pos, Direction dir) {
