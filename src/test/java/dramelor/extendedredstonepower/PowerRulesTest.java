@@ -54,9 +54,9 @@ class PowerRulesTest {
 
         for (BlockState quartz : new BlockState[] { Blocks.f_50333_.m_49966_(), Blocks.f_50282_.m_49966_(), Blocks.f_50714_.m_49966_(),
                 Blocks.f_50472_.m_49966_() }) {
-            assertTrue(WorldRedstoneHandler.BlockIsOrGate(quartz));
+            assertTrue(WorldRedstoneHandler.blockIsOrGate(quartz));
         }
-        assertFalse(WorldRedstoneHandler.BlockIsOrGate(Blocks.f_50069_.m_49966_()));
+        assertFalse(WorldRedstoneHandler.blockIsOrGate(Blocks.f_50069_.m_49966_()));
 
         scene.run("set 3 65 0 minecraft:quartz_block", "set 4 65 0 extendedredstonepower:double_lever[face=wall,facing=east,powered_green=true]",
                 "set 3 65 2 minecraft:stone", "set 4 65 2 extendedredstonepower:double_lever[face=wall,facing=east,powered_green=true]");

@@ -17,10 +17,10 @@ public class BlockEntityPower extends BlockEntity {
     private int powerMeta = 0;
     private short presentAtStart = 0;
 
-    public BlockEntityPower(int powerIn, short StartValIn, BlockPos pos, BlockState state) {
+    public BlockEntityPower(int powerIn, short startValIn, BlockPos pos, BlockState state) {
         super(BlockEntityTypeInit.Power.get(), pos, state);
         this.powerMeta = powerIn;
-        this.presentAtStart = StartValIn;
+        this.presentAtStart = startValIn;
     }
 
     public BlockEntityPower(BlockPos pos, BlockState state) {
@@ -55,7 +55,7 @@ public class BlockEntityPower extends BlockEntity {
     @Override
     public void m_142466_(CompoundTag compound)
     {
-        //Always Call suuper func
+        //Always Call super func
         super.m_142466_(compound);
         powerMeta =  compound.m_128451_("power");
         presentAtStart = compound.m_128448_("presentatstart");

@@ -33,7 +33,7 @@ public class BlockEntityPowerLauncher extends BlockEntity {
     @Override
     public void m_142466_(CompoundTag compound)
     {
-        //Always Call suuper func
+        //Always Call super func
         super.m_142466_(compound);
         this.powerMeta =  compound.m_128451_("power");
         this.powerMetaFace = compound.m_128465_("powerface");

@@ -59,10 +59,10 @@ public abstract class BlockMixedDiode extends HorizontalDirectionalBlock impleme
         return this.m_49966_().m_61124_(f_54117_, context.m_8125_().m_122424_());
     }
 
-    public BlockState m_7417_(BlockState state, Direction dir, BlockState state1, LevelAccessor world, BlockPos pos,
-            BlockPos pos1) {
+    public BlockState m_7417_(BlockState state, Direction dir, BlockState neighborState, LevelAccessor world, BlockPos pos,
+            BlockPos neighborPos) {
         return dir == Direction.DOWN && !this.m_7898_(state, world, pos) ? Blocks.f_50016_.m_49966_()
-                : super.m_7417_(state, dir, state1, world, pos, pos1);
+                : super.m_7417_(state, dir, neighborState, world, pos, neighborPos);
     }
 
     public void m_213897_(BlockState state, ServerLevel world, BlockPos pos, RandomSource random) {

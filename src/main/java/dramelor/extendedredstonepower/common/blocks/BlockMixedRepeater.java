@@ -129,11 +129,11 @@ public class BlockMixedRepeater extends BlockMixedDiode {
 		return blockstate.m_61124_(LOCKED, this.isLocked(context.m_43725_(), context.m_8083_(), blockstate));
 	}
 
-	public BlockState m_7417_(BlockState state, Direction dir, BlockState state1, LevelAccessor world, BlockPos pos,
-			BlockPos pos1) {
+	public BlockState m_7417_(BlockState state, Direction dir, BlockState neighborState, LevelAccessor world, BlockPos pos,
+			BlockPos neighborPos) {
 		return !world.m_5776_() && dir.m_122434_() != state.m_61143_(f_54117_).m_122434_()
 				? state.m_61124_(LOCKED, this.isLocked(world, pos, state))
-				: super.m_7417_(state, dir, state1, world, pos, pos1);
+				: super.m_7417_(state, dir, neighborState, world, pos, neighborPos);
 	}
 
 	public boolean isLocked(LevelReader worldReader, BlockPos pos, BlockState state) {

@@ -53,8 +53,8 @@ public class BlockMixedTorchWall extends BlockMixedTorch {
         return Blocks.f_50082_.m_7898_(state, blockReader, pos);
     }
 
-    public BlockState m_7417_(BlockState state, Direction dir, BlockState state1, LevelAccessor world, BlockPos pos1, BlockPos pos2) {
-        return Blocks.f_50082_.m_7417_(state, dir, state1, world, pos1, pos2);
+    public BlockState m_7417_(BlockState state, Direction dir, BlockState neighborState, LevelAccessor world, BlockPos pos, BlockPos neighborPos) {
+        return Blocks.f_50082_.m_7417_(state, dir, neighborState, world, pos, neighborPos);
     }
 
     @Nullable
@@ -103,8 +103,8 @@ public class BlockMixedTorchWall extends BlockMixedTorch {
         if (state.m_61143_(FACING) != dir) {
             BlockEntity tile = blockReader.m_7702_(pos);
             if (tile instanceof BlockEntityPower) {
-                BlockEntityPower tilep = (BlockEntityPower)tile;
-                int sig = tilep.getPowerFromTile(true);
+                BlockEntityPower tilepower = (BlockEntityPower)tile;
+                int sig = tilepower.getPowerFromTile(true);
                 return (sig & 4095) > 15 && (sig & 15) == 0 ? sig | -4096 : sig;
             }
         }

@@ -113,34 +113,34 @@ public class BlockMixedWire extends Block implements EntityBlock {
     }
 
     protected BlockState getConnectionState(BlockGetter blockReader, BlockState state, BlockPos pos) {
-        boolean flag = isDot(state);
+        boolean wasDot = isDot(state);
         state = this.getMissingConnections(blockReader, this.getDefState(state), pos);
-        if (flag && isDot(state))
+        if (wasDot && isDot(state))
             return state;
         else {
-            boolean flag1 = state.m_61143_(NORTH).isConnected();
-            boolean flag2 = state.m_61143_(SOUTH).isConnected();
-            boolean flag3 = state.m_61143_(EAST).isConnected();
-            boolean flag4 = state.m_61143_(WEST).isConnected();
-            boolean flag5 = !flag1 && !flag2;
-            boolean flag6 = !flag3 && !flag4;
-            if (!flag4 && flag5)
+            boolean northConnected = state.m_61143_(NORTH).isConnected();
+            boolean southConnected = state.m_61143_(SOUTH).isConnected();
+            boolean eastConnected = state.m_61143_(EAST).isConnected();
+            boolean westConnected = state.m_61143_(WEST).isConnected();
+            boolean noNorthSouth = !northConnected && !southConnected;
+            boolean noEastWest = !eastConnected && !westConnected;
+            if (!westConnected && noNorthSouth)
                 state = state.m_61124_(WEST, MixedWireSide.SIDE);
-            if (!flag3 && flag5)
+            if (!eastConnected && noNorthSouth)
                 state = state.m_61124_(EAST, MixedWireSide.SIDE);
-            if (!flag1 && flag6)
+            if (!northConnected && noEastWest)
                 state = state.m_61124_(NORTH, MixedWireSide.SIDE);
-            if (!flag2 && flag6)
+            if (!southConnected && noEastWest)
                 state = state.m_61124_(SOUTH, MixedWireSide.SIDE);
             return state;
         }
     }
 
     protected BlockState getMissingConnections(BlockGetter blockReader, BlockState state, BlockPos pos) {
-        boolean flag = !blockReader.m_8055_(pos.m_7494_()).m_60796_(blockReader, pos);
+        boolean noSolidAbove = !blockReader.m_8055_(pos.m_7494_()).m_60796_(blockReader, pos);
         for (Direction direction : Direction.Plane.HORIZONTAL) {
             if (!state.m_61143_(PROPERTY_BY_DIRECTION.get(direction)).isConnected()) {
-                MixedWireSide redstoneside = this.getConnectingSide(blockReader, pos, direction, flag);
+                MixedWireSide redstoneside = this.getConnectingSide(blockReader, pos, direction, noSolidAbove);
                 state = state.m_61124_(PROPERTY_BY_DIRECTION.get(direction), redstoneside);
             }
         }
@@ -176,24 +176,24 @@ public class BlockMixedWire extends Block implements EntityBlock {
     }
 
     public void m_7742_(BlockState state, LevelAccessor world, BlockPos pos, int flags, int recursionLimit) {
-        BlockPos.MutableBlockPos blockpos$mutable = new BlockPos.MutableBlockPos();
+        BlockPos.MutableBlockPos mutablePos = new BlockPos.MutableBlockPos();
         for (Direction direction : Direction.Plane.HORIZONTAL) {
             MixedWireSide redstoneside = state.m_61143_(PROPERTY_BY_DIRECTION.get(direction));
             if (redstoneside != MixedWireSide.NONE
-                    && !world.m_8055_(blockpos$mutable.m_122159_(pos, direction)).m_60713_(BlockInit.mixedWire.get())) {
-                blockpos$mutable.m_122173_(Direction.DOWN);
-                BlockState blockstate1 = world.m_8055_(blockpos$mutable);
-                if (!blockstate1.m_60713_(Blocks.f_50455_)) {
-                    BlockPos blockpos1 = blockpos$mutable.m_121945_(direction.m_122424_());
-                    BlockState blockstate = blockstate1.m_60728_(direction.m_122424_(), world.m_8055_(blockpos1), world, blockpos$mutable, blockpos1);
-                    m_49908_(blockstate1, blockstate, world, blockpos$mutable, flags, recursionLimit);
+                    && !world.m_8055_(mutablePos.m_122159_(pos, direction)).m_60713_(BlockInit.mixedWire.get())) {
+                mutablePos.m_122173_(Direction.DOWN);
+                BlockState belowState = world.m_8055_(mutablePos);
+                if (!belowState.m_60713_(Blocks.f_50455_)) {
+                    BlockPos belowNeighborPos = mutablePos.m_121945_(direction.m_122424_());
+                    BlockState newBelowState = belowState.m_60728_(direction.m_122424_(), world.m_8055_(belowNeighborPos), world, mutablePos, belowNeighborPos);
+                    m_49908_(belowState, newBelowState, world, mutablePos, flags, recursionLimit);
                 }
-                blockpos$mutable.m_122159_(pos, direction).m_122173_(Direction.UP);
-                BlockState blockstate3 = world.m_8055_(blockpos$mutable);
-                if (!blockstate3.m_60713_(Blocks.f_50455_)) {
-                    BlockPos blockpos3 = blockpos$mutable.m_121945_(direction.m_122424_());
-                    BlockState blockstate2 = blockstate3.m_60728_(direction.m_122424_(), world.m_8055_(blockpos3), world, blockpos$mutable, blockpos3);
-                    m_49908_(blockstate3, blockstate2, world, blockpos$mutable, flags, recursionLimit);
+                mutablePos.m_122159_(pos, direction).m_122173_(Direction.UP);
+                BlockState aboveState = world.m_8055_(mutablePos);
+                if (!aboveState.m_60713_(Blocks.f_50455_)) {
+                    BlockPos aboveNeighborPos = mutablePos.m_121945_(direction.m_122424_());
+                    BlockState newAboveState = aboveState.m_60728_(direction.m_122424_(), world.m_8055_(aboveNeighborPos), world, mutablePos, aboveNeighborPos);
+                    m_49908_(aboveState, newAboveState, world, mutablePos, flags, recursionLimit);
                 }
             }
         }
@@ -207,8 +207,8 @@ public class BlockMixedWire extends Block implements EntityBlock {
         BlockPos blockpos = pos.m_121945_(dir);
         BlockState blockstate = blockReader.m_8055_(blockpos);
         if (noSolidAbove) {
-            boolean flag = this.canSurviveOn(blockReader, blockpos, blockstate);
-            if (flag && canConnectTo(blockReader.m_8055_(blockpos.m_7494_()), blockReader, blockpos.m_7494_(), pos, null))
+            boolean canSurvive = this.canSurviveOn(blockReader, blockpos, blockstate);
+            if (canSurvive && canConnectTo(blockReader.m_8055_(blockpos.m_7494_()), blockReader, blockpos.m_7494_(), pos, null))
                 if (blockstate.m_60783_(blockReader, blockpos, dir.m_122424_()))
                     return MixedWireSide.UP;
                 else
@@ -468,21 +468,21 @@ public class BlockMixedWire extends Block implements EntityBlock {
                     neighbourPresent = neighbourPower.getPresentFromTile();
                 }
                 if ((present & neighbourPresent) != 0) {
-                    BlockState blockstate1 = world.m_8055_(pos);
+                    BlockState sourceState = world.m_8055_(pos);
                     if (neighbourState.m_60713_(BlockInit.mixedWire.get())) {
-                        if (blockstate1.m_60734_() instanceof BlockMixedWireHalf) {
+                        if (sourceState.m_60734_() instanceof BlockMixedWireHalf) {
                             if (down) {
                                 BlockState downstate = world.m_8055_(pos.m_7495_());
                                 return !(downstate.m_60734_() instanceof BlockMixedWireHalf)
-                                        && blockstate1.m_61143_(BlockMixedWireHalf.HALF) == BlockMixedWireHalf.EnumHalfTypes.TOP;
+                                        && sourceState.m_61143_(BlockMixedWireHalf.HALF) == BlockMixedWireHalf.EnumHalfTypes.TOP;
                             } else if (up) {
                                 BlockState upstate = world.m_8055_(pos.m_7494_());
-                                return blockstate1.m_61143_(BlockMixedWireHalf.HALF) == BlockMixedWireHalf.EnumHalfTypes.BOTTOM
+                                return sourceState.m_61143_(BlockMixedWireHalf.HALF) == BlockMixedWireHalf.EnumHalfTypes.BOTTOM
                                         && !(upstate.m_60734_() instanceof BlockMixedWireHalf);
                             } else {
                                 return true;
                             }
-                        } else if (blockstate1.m_60713_(BlockInit.mixedWire.get())) {
+                        } else if (sourceState.m_60713_(BlockInit.mixedWire.get())) {
                             if (down) {
                                 BlockState downstate = world.m_8055_(pos.m_7495_());
                                 return !(downstate.m_60734_() instanceof BlockMixedWireHalf);
@@ -495,15 +495,15 @@ public class BlockMixedWire extends Block implements EntityBlock {
                             return false;
                         }
                     } else if (neighbourState.m_60734_() instanceof BlockMixedWireHalf) {
-                        if (blockstate1.m_60734_() instanceof BlockMixedWireHalf) {
+                        if (sourceState.m_60734_() instanceof BlockMixedWireHalf) {
                             if (down) {
                                 return neighbourState.m_61143_(BlockMixedWireHalf.HALF) == BlockMixedWireHalf.EnumHalfTypes.BOTTOM;
                             } else if (up) {
-                                return (blockstate1.m_61143_(BlockMixedWireHalf.HALF) == BlockMixedWireHalf.EnumHalfTypes.BOTTOM);
+                                return (sourceState.m_61143_(BlockMixedWireHalf.HALF) == BlockMixedWireHalf.EnumHalfTypes.BOTTOM);
                             } else {
-                                return (blockstate1.m_61143_(BlockMixedWireHalf.HALF) == neighbourState.m_61143_(BlockMixedWireHalf.HALF));
+                                return (sourceState.m_61143_(BlockMixedWireHalf.HALF) == neighbourState.m_61143_(BlockMixedWireHalf.HALF));
                             }
-                        } else if (blockstate1.m_60713_(BlockInit.mixedWire.get())) {
+                        } else if (sourceState.m_60713_(BlockInit.mixedWire.get())) {
                             if (down) {
                                 return neighbourState.m_61143_(BlockMixedWireHalf.HALF)
                                         == BlockMixedWireHalf.EnumHalfTypes.BOTTOM;
@@ -521,8 +521,8 @@ public class BlockMixedWire extends Block implements EntityBlock {
                         return true;
                     if (!down && !up && (neighbourState.m_60713_(BlockInit.mixedRepeater.get())
                             || neighbourState.m_60713_(BlockInit.mixedComparator.get()))) {
-                        if (blockstate1.m_60734_() instanceof BlockMixedWireHalf) {
-                            return blockstate1.m_61143_(BlockMixedWireHalf.HALF) == BlockMixedWireHalf.EnumHalfTypes.TOP;
+                        if (sourceState.m_60734_() instanceof BlockMixedWireHalf) {
+                            return sourceState.m_61143_(BlockMixedWireHalf.HALF) == BlockMixedWireHalf.EnumHalfTypes.TOP;
                         } else {
                             return true;
                         }

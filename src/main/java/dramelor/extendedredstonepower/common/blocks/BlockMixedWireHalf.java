@@ -85,11 +85,11 @@ public class BlockMixedWireHalf extends BlockMixedWire {
     /**
      * Check if it should connect to wire on the side or up, and if so which
      */
-    protected BlockMixedWire.MixedWireSide getConnectingSide(BlockGetter blockReader, BlockPos pos, Direction pFacing, boolean pIsBlock) {
-        BlockPos blockpos = pos.m_121945_(pFacing);
+    protected BlockMixedWire.MixedWireSide getConnectingSide(BlockGetter blockReader, BlockPos pos, Direction dir, boolean noSolidAbove) {
+        BlockPos blockpos = pos.m_121945_(dir);
         BlockState blockstate = blockReader.m_8055_(blockpos);
         BlockState upstate = blockReader.m_8055_(blockpos.m_7494_());
-        if (pIsBlock) {
+        if (noSolidAbove) {
             boolean canSurvive = canSurviveOn(blockReader, blockpos, blockstate);
             if (canSurvive && canConnectTo(blockReader.m_8055_(blockpos.m_7494_()), blockReader, blockpos.m_7494_(), pos, null)) {
                 if (upstate.m_60734_() instanceof BlockMixedWireHalf && upstate.m_61143_(HALF) == EnumHalfTypes.BOTTOM) {
@@ -99,7 +99,7 @@ public class BlockMixedWireHalf extends BlockMixedWire {
             }
         }
 
-        if (!canConnectTo(blockstate, blockReader, blockpos, pos, pFacing) && (blockstate.m_60796_(blockReader, blockpos) || !canConnectTo(blockReader.m_8055_(blockpos.m_7495_()), blockReader, blockpos.m_7495_(), pos, null))) {
+        if (!canConnectTo(blockstate, blockReader, blockpos, pos, dir) && (blockstate.m_60796_(blockReader, blockpos) || !canConnectTo(blockReader.m_8055_(blockpos.m_7495_()), blockReader, blockpos.m_7495_(), pos, null))) {
             return BlockMixedWire.MixedWireSide.NONE;
         } else {
             return BlockMixedWire.MixedWireSide.SIDE;

@@ -54,10 +54,10 @@ public class BlockRedstoneTransmitter extends Block {
             super.m_6810_(state, world, pos, newState, isMoving);
             Direction facing = state.m_61143_(FACING);
             for (int dist = 1; dist <= 16; dist++) {
-                BlockPos pos_int = pos.m_5484_(facing, dist);
-                Block block = world.m_8055_(pos_int).m_60734_();
+                BlockPos targetPos = pos.m_5484_(facing, dist);
+                Block block = world.m_8055_(targetPos).m_60734_();
 
-                if (block instanceof BlockMulticolor) BlockMulticolor.setActualColor(world, pos_int, 0, facing.m_122424_());
+                if (block instanceof BlockMulticolor) BlockMulticolor.setActualColor(world, targetPos, 0, facing.m_122424_());
             }
         }
     }
@@ -76,10 +76,10 @@ public class BlockRedstoneTransmitter extends Block {
         if (state.m_60734_() instanceof BlockRedstoneTransmitter)
             input = (state.m_61143_(MODE) == EnumTransmitterMode.ENABLE) ? input | 0b1000000000000 : input;
         for (int dist = 1; dist <= 16; dist++) {
-            BlockPos pos_int = pos.m_5484_(facing, dist);
-            Block block = world.m_8055_(pos_int).m_60734_();
+            BlockPos targetPos = pos.m_5484_(facing, dist);
+            Block block = world.m_8055_(targetPos).m_60734_();
 
-            if (block instanceof BlockMulticolor) BlockMulticolor.setActualColor(world, pos_int, input, facing.m_122424_());
+            if (block instanceof BlockMulticolor) BlockMulticolor.setActualColor(world, targetPos, input, facing.m_122424_());
         }
     }
 

@@ -23,21 +23,21 @@ public class ItemMixedTorch extends ItemDust {
     @Override
     @Nullable
     protected BlockState getPlacementState(BlockPlaceContext context) {
-        BlockState blockstate = this.wallBlock.m_5573_(context);
-        BlockState blockstate1 = null;
-        LevelReader iworldreader = context.m_43725_();
+        BlockState wallState = this.wallBlock.m_5573_(context);
+        BlockState placementState = null;
+        LevelReader worldReader = context.m_43725_();
         BlockPos blockpos = context.m_8083_();
 
         for (Direction direction : context.m_6232_()) {
             if (direction != Direction.UP) {
-                BlockState blockstate2 = direction == Direction.DOWN ? this.getBlock().m_5573_(context) : blockstate;
-                if (blockstate2 != null && blockstate2.m_60710_(iworldreader, blockpos)) {
-                    blockstate1 = blockstate2;
+                BlockState candidate = direction == Direction.DOWN ? this.getBlock().m_5573_(context) : wallState;
+                if (candidate != null && candidate.m_60710_(worldReader, blockpos)) {
+                    placementState = candidate;
                     break;
                 }
             }
         }
 
-        return blockstate1 != null && iworldreader.m_45752_(blockstate1, blockpos, CollisionContext.m_82749_()) ? blockstate1 : null;
+        return placementState != null && worldReader.m_45752_(placementState, blockpos, CollisionContext.m_82749_()) ? placementState : null;
     }
 }

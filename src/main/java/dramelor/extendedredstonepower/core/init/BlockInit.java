@@ -141,13 +141,13 @@ public class BlockInit {
             return mixedWireGranite.get();
         }
         if(slab == Blocks.f_50600_){
-            return mixedWireAndesit.get();
+            return mixedWireAndesite.get();
         }
         if(slab == Blocks.f_50601_){
             return mixedWireRedNetherBrick.get();
         }
         if(slab == Blocks.f_50602_){
-            return mixedWirePolishedAndesit.get();
+            return mixedWirePolishedAndesite.get();
         }
         if(slab == Blocks.f_50603_){
             return mixedWireDiorite.get();
@@ -171,7 +171,7 @@ public class BlockInit {
             return mixedWireDeepslateTile.get();
         }
         if(slab == Blocks.f_152591_){
-            return mixedWiredeepslateBrick.get();
+            return mixedWireDeepslateBrick.get();
         }
         if(slab == Blocks.f_152584_){
             return mixedWireWaxedWeatheredCutCopper.get();
@@ -302,13 +302,13 @@ public class BlockInit {
         if(half == mixedWireGranite.get()){
             return Blocks.f_50651_;
         }
-        if(half == mixedWireAndesit.get()){
+        if(half == mixedWireAndesite.get()){
             return Blocks.f_50600_;
         }
         if(half == mixedWireRedNetherBrick.get()){
             return Blocks.f_50601_;
         }
-        if(half == mixedWirePolishedAndesit.get()){
+        if(half == mixedWirePolishedAndesite.get()){
             return Blocks.f_50602_;
         }
         if(half == mixedWireDiorite.get()){
@@ -332,7 +332,7 @@ public class BlockInit {
         if(half == mixedWireDeepslateTile.get()){
             return Blocks.f_152561_;
         }
-        if(half == mixedWiredeepslateBrick.get()){
+        if(half == mixedWireDeepslateBrick.get()){
             return Blocks.f_152591_;
         }
         if(half == mixedWireWaxedWeatheredCutCopper.get()){
@@ -396,9 +396,9 @@ public class BlockInit {
     public static final RegistryObject<Block> mixedWireSmoothSandstone = BLOCKS.register("mixed_wire_smooth_sandstone", () -> new BlockMixedWireHalf(BlockBehaviour.Properties.m_60926_(Blocks.f_50649_)));
     public static final RegistryObject<Block> mixedWireSmoothQuartz = BLOCKS.register("mixed_wire_smooth_quartz", () -> new BlockMixedWireHalf(BlockBehaviour.Properties.m_60926_(Blocks.f_50650_)));
     public static final RegistryObject<Block> mixedWireGranite = BLOCKS.register("mixed_wire_granite", () -> new BlockMixedWireHalf(BlockBehaviour.Properties.m_60926_(Blocks.f_50651_)));
-    public static final RegistryObject<Block> mixedWireAndesit = BLOCKS.register("mixed_wire_andesite", () -> new BlockMixedWireHalf(BlockBehaviour.Properties.m_60926_(Blocks.f_50600_)));
+    public static final RegistryObject<Block> mixedWireAndesite = BLOCKS.register("mixed_wire_andesite", () -> new BlockMixedWireHalf(BlockBehaviour.Properties.m_60926_(Blocks.f_50600_)));
     public static final RegistryObject<Block> mixedWireRedNetherBrick = BLOCKS.register("mixed_wire_red_nether_brick", () -> new BlockMixedWireHalf(BlockBehaviour.Properties.m_60926_(Blocks.f_50601_)));
-    public static final RegistryObject<Block> mixedWirePolishedAndesit = BLOCKS.register("mixed_wire_polished_andesite", () -> new BlockMixedWireHalf(BlockBehaviour.Properties.m_60926_(Blocks.f_50602_)));
+    public static final RegistryObject<Block> mixedWirePolishedAndesite = BLOCKS.register("mixed_wire_polished_andesite", () -> new BlockMixedWireHalf(BlockBehaviour.Properties.m_60926_(Blocks.f_50602_)));
     public static final RegistryObject<Block> mixedWireDiorite = BLOCKS.register("mixed_wire_diorite", () -> new BlockMixedWireHalf(BlockBehaviour.Properties.m_60926_(Blocks.f_50603_)));
     public static final RegistryObject<Block> mixedWireBlackstone = BLOCKS.register("mixed_wire_blackstone", () -> new BlockMixedWireHalf(BlockBehaviour.Properties.m_60926_(Blocks.f_50733_)));
     public static final RegistryObject<Block> mixedWirePolishedBlackstone = BLOCKS.register("mixed_wire_polished_blackstone", () -> new BlockMixedWireHalf(BlockBehaviour.Properties.m_60926_(Blocks.f_50708_)));
@@ -406,7 +406,7 @@ public class BlockInit {
     public static final RegistryObject<Block> mixedWireCobbledDeepslate = BLOCKS.register("mixed_wire_cobbled_deepslate", () -> new BlockMixedWireHalf(BlockBehaviour.Properties.m_60926_(Blocks.f_152553_)));
     public static final RegistryObject<Block> mixedWirePolishedDeepslate = BLOCKS.register("mixed_wire_polished_deepslate", () -> new BlockMixedWireHalf(BlockBehaviour.Properties.m_60926_(Blocks.f_152557_)));
     public static final RegistryObject<Block> mixedWireDeepslateTile = BLOCKS.register("mixed_wire_deepslate_tile", () -> new BlockMixedWireHalf(BlockBehaviour.Properties.m_60926_(Blocks.f_152561_)));
-    public static final RegistryObject<Block> mixedWiredeepslateBrick = BLOCKS.register("mixed_wire_deepslate_brick", () -> new BlockMixedWireHalf(BlockBehaviour.Properties.m_60926_(Blocks.f_152591_)));
+    public static final RegistryObject<Block> mixedWireDeepslateBrick = BLOCKS.register("mixed_wire_deepslate_brick", () -> new BlockMixedWireHalf(BlockBehaviour.Properties.m_60926_(Blocks.f_152591_)));
     public static final RegistryObject<Block> mixedWireWaxedWeatheredCutCopper = BLOCKS.register("mixed_wire_waxed_weathered_cut_copper", () -> new BlockMixedWireHalf(BlockBehaviour.Properties.m_60926_(Blocks.f_152584_)));
     public static final RegistryObject<Block> mixedWireWaxedExposedCutCopper = BLOCKS.register("mixed_wire_waxed_exposed_cut_copper", () -> new BlockMixedWireHalf(BlockBehaviour.Properties.m_60926_(Blocks.f_152585_)));
     public static final RegistryObject<Block> mixedWireWaxedCutCopper = BLOCKS.register("mixed_wire_waxed_cut_copper", () -> new BlockMixedWireHalf(BlockBehaviour.Properties.m_60926_(Blocks.f_152586_)));

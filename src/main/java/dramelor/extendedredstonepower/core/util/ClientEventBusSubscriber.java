@@ -59,9 +59,9 @@ public class ClientEventBusSubscriber {
 		ItemBlockRenderTypes.setRenderLayer(BlockInit.mixedWireSmoothSandstone.get(), RenderType.m_110463_());
 		ItemBlockRenderTypes.setRenderLayer(BlockInit.mixedWireSmoothQuartz.get(), RenderType.m_110463_());
 		ItemBlockRenderTypes.setRenderLayer(BlockInit.mixedWireGranite.get(), RenderType.m_110463_());
-		ItemBlockRenderTypes.setRenderLayer(BlockInit.mixedWireAndesit.get(), RenderType.m_110463_());
+		ItemBlockRenderTypes.setRenderLayer(BlockInit.mixedWireAndesite.get(), RenderType.m_110463_());
 		ItemBlockRenderTypes.setRenderLayer(BlockInit.mixedWireRedNetherBrick.get(), RenderType.m_110463_());
-		ItemBlockRenderTypes.setRenderLayer(BlockInit.mixedWirePolishedAndesit.get(), RenderType.m_110463_());
+		ItemBlockRenderTypes.setRenderLayer(BlockInit.mixedWirePolishedAndesite.get(), RenderType.m_110463_());
 		ItemBlockRenderTypes.setRenderLayer(BlockInit.mixedWireDiorite.get(), RenderType.m_110463_());
 		
 		ItemBlockRenderTypes.setRenderLayer(BlockInit.mixedWireBlackstone.get(), RenderType.m_110463_());
@@ -71,7 +71,7 @@ public class ClientEventBusSubscriber {
 		ItemBlockRenderTypes.setRenderLayer(BlockInit.mixedWireCobbledDeepslate.get(), RenderType.m_110463_());
 		ItemBlockRenderTypes.setRenderLayer(BlockInit.mixedWirePolishedDeepslate.get(), RenderType.m_110463_());
 		ItemBlockRenderTypes.setRenderLayer(BlockInit.mixedWireDeepslateTile.get(), RenderType.m_110463_());
-		ItemBlockRenderTypes.setRenderLayer(BlockInit.mixedWiredeepslateBrick.get(), RenderType.m_110463_());
+		ItemBlockRenderTypes.setRenderLayer(BlockInit.mixedWireDeepslateBrick.get(), RenderType.m_110463_());
 		
 		ItemBlockRenderTypes.setRenderLayer(BlockInit.mixedWireWaxedWeatheredCutCopper.get(), RenderType.m_110463_());
 		ItemBlockRenderTypes.setRenderLayer(BlockInit.mixedWireWaxedExposedCutCopper.get(), RenderType.m_110463_());

@@ -359,7 +359,7 @@ public class Events
         if (heldItemDust)
         {
             BlockState newState = null;
-            int amout = 1;
+            int amount = 1;
 
             if (clickedState.m_60713_(Blocks.f_50088_))
             {
@@ -382,20 +382,20 @@ public class Events
                 newState = BlockInit.mixedRepeater.get().m_5573_(new BlockPlaceContext(new UseOnContext(player, hand, new BlockHitResult(vec, Direction.UP, pos.m_7495_(), false))));
                 newState = newState.m_61124_(DiodeBlock.f_54117_, clickedState.m_61143_(DiodeBlock.f_54117_));
                 BlockMixedDiode.replace = true;
-                amout = 2;
+                amount = 2;
             }
             else if (clickedState.m_60713_(Blocks.f_50328_))
             {
                 newState = BlockInit.mixedComparator.get().m_5573_(new BlockPlaceContext(new UseOnContext(player, hand, new BlockHitResult(vec, Direction.UP, pos.m_7495_(), false))));
                 newState = newState.m_61124_(DiodeBlock.f_54117_, clickedState.m_61143_(DiodeBlock.f_54117_));
                 BlockMixedDiode.replace = true;
-                amout = 3;
+                amount = 3;
             }
             else if (clickedState.m_60713_(Blocks.f_50330_))
             {
                 newState = BlockInit.mixedBlockRed.get().m_5573_(new BlockPlaceContext(new UseOnContext(player, hand, new BlockHitResult(vec, Direction.UP, pos, false))));
                 BlockMixedBlock.replace = true;
-                amout = 5;
+                amount = 5;
             }
 
             if (newState != null)
@@ -411,7 +411,7 @@ public class Events
 
                     if (!isCreative)
                     {
-                        heldItemStack.m_41774_(amout);
+                        heldItemStack.m_41774_(amount);
                     }
                 }
 

@@ -10,9 +10,9 @@ import net.minecraftforge.client.settings.KeyConflictContext;
 public class KeyBinding {
 
     public static final String KEY_CATEGORY_MODOWN = "key.category.extendedredstonepower.modown";
-    public static final String KEY_PRI = "key.extendedredstonepower.placeRedstoneInvert";
+    public static final String KEY_PLACE_REDSTONE_INVERT = "key.extendedredstonepower.placeRedstoneInvert";
 
-    public static final KeyMapping REDSTONE_INVERT_KEY = new KeyMapping(KEY_PRI,
+    public static final KeyMapping REDSTONE_INVERT_KEY = new KeyMapping(KEY_PLACE_REDSTONE_INVERT,
     KeyConflictContext.IN_GAME, InputConstants.Type.KEYSYM, GLFW.GLFW_KEY_I, KEY_CATEGORY_MODOWN);
     
 }

@@ -74,9 +74,9 @@ public class ModColorHandler {
                 mixedWireSmoothSandstone.get(),
                 mixedWireSmoothQuartz.get(),
                 mixedWireGranite.get(),
-                mixedWireAndesit.get(),
+                mixedWireAndesite.get(),
                 mixedWireRedNetherBrick.get(),
-                mixedWirePolishedAndesit.get(),
+                mixedWirePolishedAndesite.get(),
                 mixedWireDiorite.get(),
 
                 mixedWireBlackstone.get(),
@@ -85,7 +85,7 @@ public class ModColorHandler {
                 mixedWireCobbledDeepslate.get(),
                 mixedWirePolishedDeepslate.get(),
                 mixedWireDeepslateTile.get(),
-                mixedWiredeepslateBrick.get(),
+                mixedWireDeepslateBrick.get(),
 
                 mixedWireWaxedWeatheredCutCopper.get(),
                 mixedWireWaxedExposedCutCopper.get(),

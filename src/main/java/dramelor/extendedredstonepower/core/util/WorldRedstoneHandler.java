@@ -12,7 +12,7 @@ public class WorldRedstoneHandler {
 
 	public static int getDirectSignalTo(Level world, BlockPos pos, BlockState state) {
 		int power = 0;
-		boolean globalPower = BlockIsOrGate(state);
+		boolean globalPower = blockIsOrGate(state);
 		if (state.m_60783_(world, pos, Direction.DOWN))
 			power = splitmax(power, world.m_46852_(pos.m_7495_(), Direction.DOWN) & 0xFFF, globalPower);
 		if (power >= 4095)
@@ -86,14 +86,14 @@ public class WorldRedstoneHandler {
 			return blue | green | red;
 	}
 
-	public static int reducePower(int val, int amout) {
-		int red = Math.max((val & 0xF) - amout, 0);
-		int green = Math.max((val & 0xF0) - (amout << 4), 0);
-		int blue = Math.max((val & 0xF00) - (amout << 8), 0);
+	public static int reducePower(int val, int amount) {
+		int red = Math.max((val & 0xF) - amount, 0);
+		int green = Math.max((val & 0xF0) - (amount << 4), 0);
+		int blue = Math.max((val & 0xF00) - (amount << 8), 0);
 		return blue | green | red;
 	}
 
-	public static boolean BlockIsOrGate(BlockState state) {
+	public static boolean blockIsOrGate(BlockState state) {
 		return state.m_60713_(Blocks.f_50282_)
 				|| state.m_60713_(Blocks.f_50333_)
 				|| state.m_60713_(Blocks.f_50714_)
