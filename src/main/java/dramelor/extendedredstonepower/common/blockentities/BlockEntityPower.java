@@ -18,13 +18,13 @@ public class BlockEntityPower extends BlockEntity {
     private short presentAtStart = 0;
 
     public BlockEntityPower(int powerIn, short startValIn, BlockPos pos, BlockState state) {
-        super(BlockEntityTypeInit.Power.get(), pos, state);
+        super(BlockEntityTypeInit.power.get(), pos, state);
         this.powerMeta = powerIn;
         this.presentAtStart = startValIn;
     }
 
     public BlockEntityPower(BlockPos pos, BlockState state) {
-        super(BlockEntityTypeInit.Power.get(), pos, state);
+        super(BlockEntityTypeInit.power.get(), pos, state);
     }
 
     private void notifyBlockUpdate() {

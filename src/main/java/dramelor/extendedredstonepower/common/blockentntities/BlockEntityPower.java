@@ -19,13 +19,13 @@ public class BlockEntityPower extends BlockEntity {
     private short presentAtStart = 0;
 
     public BlockEntityPower(int powerIn, short StartValIn, BlockPos pos, BlockState state) {
-        super(BlockEntityTypeInit.Power.get(), pos, state);
+        super(BlockEntityTypeInit.power.get(), pos, state);
         this.powerMeta = powerIn;
         this.presentAtStart = StartValIn;
     }
 
     public BlockEntityPower(BlockPos pos, BlockState state) {
-        super(BlockEntityTypeInit.Power.get(), pos, state);
+        super(BlockEntityTypeInit.power.get(), pos, state);
     }
 
     private void notifyBlockUpdate() {

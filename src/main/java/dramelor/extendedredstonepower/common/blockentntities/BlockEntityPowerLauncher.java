@@ -20,7 +20,7 @@ public class BlockEntityPowerLauncher extends BlockEntity{
     private final boolean debug = false;
 
     public BlockEntityPowerLauncher(BlockPos pos, BlockState state) {
-        super(BlockEntityTypeInit.PowerLauncher.get(), pos, state);
+        super(BlockEntityTypeInit.powerLauncher.get(), pos, state);
     }
 
     @Override

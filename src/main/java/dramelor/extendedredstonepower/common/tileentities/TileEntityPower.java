@@ -22,12 +22,12 @@ public class TileEntityPower extends BlockEntity {
     private short presentAtStart = 0b0;
 
 	public TileEntityPower(int powerIn, short StartValIn, BlockPos pos, BlockState state) {
-		super(TileEntityTypeInit.Power.get(), pos, state);
+		super(TileEntityTypeInit.power.get(), pos, state);
 		powerMeta = powerIn;
 		presentAtStart = StartValIn;		
 	}
     public TileEntityPower(BlockPos pos, BlockState state) {
-    	super(TileEntityTypeInit.Power.get(), pos, state);
+    	super(TileEntityTypeInit.power.get(), pos, state);
 	}
     
 	 private void notifyBlockUpdate() {

@@ -18,7 +18,7 @@ public class TileEntityPowerLauncher extends BlockEntity {
 	
 	
 	    public TileEntityPowerLauncher(BlockPos pos, BlockState state) {
-			super(TileEntityTypeInit.PowerLauncher.get(), pos, state);
+			super(TileEntityTypeInit.powerLauncher.get(), pos, state);
 		}
 		private int[] powerMetaFace = new int[6];
 	protected short presentAtStart = 0b111;

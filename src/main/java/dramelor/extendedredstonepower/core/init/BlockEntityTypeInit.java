@@ -11,9 +11,9 @@ import dramelor.extendedredstonepower.common.blockentities.BlockEntityPowerLaunc
 public class BlockEntityTypeInit {
 	public static final DeferredRegister<BlockEntityType<?>> BLOCK_ENTITY_TYPE = DeferredRegister.create(ForgeRegistries.BLOCK_ENTITY_TYPES, "extendedredstonepower");
 
-	public static final RegistryObject<BlockEntityType<BlockEntityPower>> Power = BLOCK_ENTITY_TYPE.register("blockentitypower",
+	public static final RegistryObject<BlockEntityType<BlockEntityPower>> power = BLOCK_ENTITY_TYPE.register("blockentitypower",
 			() -> BlockEntityType.Builder.m_155273_(BlockEntityPower::new).m_58966_(null));
 	
-	public static final RegistryObject<BlockEntityType<BlockEntityPowerLauncher>> PowerLauncher = BLOCK_ENTITY_TYPE.register("blockentitypower_launcher",
+	public static final RegistryObject<BlockEntityType<BlockEntityPowerLauncher>> powerLauncher = BLOCK_ENTITY_TYPE.register("blockentitypower_launcher",
 			() -> BlockEntityType.Builder.m_155273_(BlockEntityPowerLauncher::new).m_58966_(null));
 }

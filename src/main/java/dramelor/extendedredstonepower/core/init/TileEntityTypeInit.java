@@ -14,8 +14,8 @@ public class TileEntityTypeInit {
    public static final DeferredRegister<BlockEntityType<?>> TILE_ENTITY_TYPE = DeferredRegister.create(ForgeRegistries.BLOCK_ENTITIES, "extendedredstonepower");
 
 
-   public static final RegistryObject<BlockEntityType<TileEntityPower>> Power = TILE_ENTITY_TYPE.register("tileentitypower", () -> BlockEntityType.Builder.m_155273_(TileEntityPower::new).m_58966_(null));
+   public static final RegistryObject<BlockEntityType<TileEntityPower>> power = TILE_ENTITY_TYPE.register("tileentitypower", () -> BlockEntityType.Builder.m_155273_(TileEntityPower::new).m_58966_(null));
 
-    public static final RegistryObject<BlockEntityType<TileEntityPowerLauncher>> PowerLauncher = TILE_ENTITY_TYPE.register("tileentitypower_launcher", () -> BlockEntityType.Builder.m_155273_(TileEntityPowerLauncher::new).m_58966_(null));
+    public static final RegistryObject<BlockEntityType<TileEntityPowerLauncher>> powerLauncher = TILE_ENTITY_TYPE.register("tileentitypower_launcher", () -> BlockEntityType.Builder.m_155273_(TileEntityPowerLauncher::new).m_58966_(null));
 
 }
