@@ -400,8 +400,7 @@ public class BlockMixedWire extends Block implements EntityBlock {
     public void m_6861_(BlockState state, Level world, BlockPos pos, Block block, BlockPos fromPos, boolean isMoving) {
         if (!world.f_46443_) {
             if (state.m_60710_(world, pos)) {
-                Block actBlock = state.m_60734_();
-                ((BlockMixedWire) actBlock).updateAfterEventChange(world, state, pos);
+                ((BlockMixedWire) state.m_60734_()).updateAfterEventChange(world, state, pos);
             } else {
                 this.dropResource(state, world, pos, world.m_7702_(pos));
                 world.m_7471_(pos, false);

@@ -119,10 +119,6 @@ public class Events
         InteractionHand hand = event.getHand();
         boolean isCreative = player.m_150110_().f_35937_;
 
-        boolean clickInsideBlock = vec.f_82479_ - pos.m_123341_() > 0 && vec.f_82479_ - pos.m_123341_() < 1
-                && vec.f_82481_ - pos.m_123343_() > 0 && vec.f_82481_ - pos.m_123343_() < 1
-                && vec.f_82480_ - pos.m_123342_() > 0 && vec.f_82480_ - pos.m_123342_() < 1;
-
         BlockState clickedState = world.m_8055_(pos);
         Block clickedBlock = clickedState.m_60734_();
         if (clickedBlock instanceof BlockMixedWireHalf)
