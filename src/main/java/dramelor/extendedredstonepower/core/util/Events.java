@@ -292,7 +292,7 @@ public class Events
 
             if (heldItemStack.m_41720_().equals(Items.f_42451_))
             {
-                if (!(Config.replace_redstone.get()) ^ KeyBinding.REDSTONE_INVERT_KEY.m_90857_())
+                if (!Config.replace_redstone.get() ^ KeyBinding.REDSTONE_INVERT_KEY.m_90857_())
                 {
                     stack = new ItemStack(ItemInit.redstoneDust.get(), heldItemStack.m_41613_());
                     BlockMixedWire.replace = true;
@@ -300,7 +300,7 @@ public class Events
             }
             else if (heldItem.equals(Items.f_41978_))
             {
-                if (!(Config.replace_torch.get()) ^ KeyBinding.REDSTONE_INVERT_KEY.m_90857_())
+                if (!Config.replace_torch.get() ^ KeyBinding.REDSTONE_INVERT_KEY.m_90857_())
                 {
                     stack = new ItemStack(ItemInit.redstoneTorch.get(), heldItemStack.m_41613_());
                     BlockMixedTorch.replace = true;
@@ -308,7 +308,7 @@ public class Events
             }
             else if (heldItem.equals(Items.f_42350_))
             {
-                if (!(Config.replace_repeater.get()) ^ KeyBinding.REDSTONE_INVERT_KEY.m_90857_())
+                if (!Config.replace_repeater.get() ^ KeyBinding.REDSTONE_INVERT_KEY.m_90857_())
                 {
                     stack = new ItemStack(ItemInit.redstoneRepeater.get(), heldItemStack.m_41613_());
                     BlockMixedDiode.replace = true;
@@ -316,7 +316,7 @@ public class Events
             }
             else if (heldItem.equals(Items.f_42351_))
             {
-                if (!(Config.replace_comparator.get()) ^ KeyBinding.REDSTONE_INVERT_KEY.m_90857_())
+                if (!Config.replace_comparator.get() ^ KeyBinding.REDSTONE_INVERT_KEY.m_90857_())
                 {
                     stack = new ItemStack(ItemInit.redstoneComparator.get(), heldItemStack.m_41613_());
                     BlockMixedDiode.replace = true;
@@ -324,7 +324,7 @@ public class Events
             }
             else if (heldItem.equals(Items.f_42153_))
             {
-                if (!(Config.replace_block.get()) ^ KeyBinding.REDSTONE_INVERT_KEY.m_90857_())
+                if (!Config.replace_block.get() ^ KeyBinding.REDSTONE_INVERT_KEY.m_90857_())
                 {
                     stack = new ItemStack(ItemInit.redstoneBlock.get(), heldItemStack.m_41613_());
                     BlockMixedBlock.replace = true;
